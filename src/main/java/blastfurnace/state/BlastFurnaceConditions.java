@@ -1,0 +1,48 @@
+package blastfurnace.state;
+
+import gg.normetro.minigames.SquireBlastFurnaceConfig;
+
+import javax.inject.Inject;
+
+import net.runelite.api.Player;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.movement.Movement;
+
+public class BlastFurnaceConditions {
+    @Inject
+    private SquireBlastFurnaceConfig config;
+    @Inject
+    private SmithingProfitCalculator energyHelper;
+
+    private static final WorldPoint furnaceLocation = new WorldPoint(1942, 4967, 0);
+
+    private boolean enabled = false;
+
+    public boolean getEnabled() {
+        return this.enabled;
+    }
+
+    public BlastFurnaceConditions setEnabled(boolean pEnabled) {
+        enabled = pEnabled;
+        return this;
+    }
+
+    public boolean isStaminaReady() {
+        if (!config.useStams())
+            return true;
+        if (Movement.getRunEnergy() - this.energyHelper.getProfit() > config.requireStaminaThreshold())
+            return true;
+        else return false;
+    }
+
+    public boolean isNearFurnace() {
+        Player player = Players.getLocal();
+        if (player == null)
+            return false;
+        if (player.getWorldLocation().distanceTo(furnaceLocation) < 2)
+            return true;
+        return false;
+    }
+
+}

@@ -1,0 +1,70 @@
+package blastfurnace.state;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.minigames.SquireBlastFurnace;
+
+import net.runelite.api.Player;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.movement.Movement;
+
+@TaskDesc(name = "Default step", priority = -1)
+public class DefaultStepTask extends BlastFurnaceTask<Task2> {
+
+	@Inject
+	public DefaultStepTask(SquireBlastFurnace furnace) {
+		super(furnace, Task2.class);
+	}
+
+	private static final int[] intConstants3 = new int[2];
+
+	private static void initIntConstants3() {
+		intConstants3[0] = 0b10 & ~0b10;
+		intConstants3[1] = 0b10;
+	}
+
+	static {
+		initIntConstants3();
+	}
+
+	private static boolean isNonZero(int n) {
+		return n != 0;
+	}
+
+	private static boolean isGreaterThan(int n, int n2) {
+		return n > n2;
+	}
+
+	private static boolean isZero2(int n) {
+		return n == 0;
+	}
+
+	private static boolean isNotNull2(Object o) {
+		return o != null;
+	}
+
+	@Override
+	public boolean processItem(Task2 interaction, BlastFurnaceContext holder) {
+		if (isNonZero(clientState.matchesFilters(interaction) ? 1 : 0)) {
+			return intConstants3[0] != 0;
+		} else {
+			Player player = Players.getLocal();
+			// Wait while still walking to a destination that is more than a couple of tiles away
+			if (isNonZero(player.isMoving() ? 1 : 0) && isZero2(interaction instanceof ItemInteractTask ? 1 : 0)) {
+				WorldPoint destination = Movement.getDestination();
+				if (isNotNull2(destination)) {
+					WorldPoint x = destination;
+					int distance = x.distanceTo(player.getWorldLocation());
+					if (isGreaterThan(distance, intConstants3[1])) {
+						return intConstants3[0] != 0;
+					}
+				}
+			}
+
+			return interaction.execute(furnace.a());
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package blastfurnace.state;
+
+public abstract class Task2 {
+    protected final String name;
+
+    /**
+     * Execute the task, returning true for success or continue and false for failure.
+     *
+     * @return Execution success or continuation = true, failure = false
+     */
+    public abstract boolean execute(TaskContext s);
+
+    public Task2(String taskName) {
+        this.name = taskName;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+}

@@ -1,0 +1,23 @@
+package blastfurnace.state;
+
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.movement.Movement;
+
+public class WalkTask extends Task2 {
+    private final WorldPoint destination;
+
+    public WorldPoint getDestination() {
+        return this.destination;
+    }
+
+    public WalkTask(String taskName, WorldPoint pDestination) {
+        super(taskName);
+        destination = pDestination;
+    }
+
+    @Override
+    public boolean execute(TaskContext instance) {
+        Movement.setDestination(this.destination);
+        return true;
+    }
+}
