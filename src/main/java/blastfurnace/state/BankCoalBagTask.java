@@ -117,7 +117,7 @@ public class BankCoalBagTask extends BlastFurnaceTask<ItemInteractTask> {
 				return intConstants2[0] != 0;
 			} else {
 				item.interact(stringConstants[intConstants2[2]]);
-				holder.getPlayer().stop();
+				holder.getTracker().syncBank();
 				return intConstants2[1] != 0;
 			}
 		}

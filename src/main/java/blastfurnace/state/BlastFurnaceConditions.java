@@ -7,6 +7,7 @@ import javax.inject.Inject;
 import net.runelite.api.Player;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.movement.Movement;
 
 public class BlastFurnaceConditions {
@@ -14,6 +15,8 @@ public class BlastFurnaceConditions {
     private SquireBlastFurnaceConfig config;
     @Inject
     private SmithingProfitCalculator energyHelper;
+    @Inject
+    private CoalBagTracker tracker;
 
     private static final WorldPoint furnaceLocation = new WorldPoint(1942, 4967, 0);
 
@@ -45,4 +48,13 @@ public class BlastFurnaceConditions {
         return false;
     }
 
+    /** The coal bag holds coal and the player stands at the conveyor belt. */
+    public boolean barInventoryCheck() {
+        return !tracker.isEmpty() && isNearFurnace();
+    }
+
+    /** The bank is open and the coal bag has room. */
+    public boolean oreWithdrawalCheck() {
+        return Bank.isOpen() && !tracker.isFull();
+    }
 }

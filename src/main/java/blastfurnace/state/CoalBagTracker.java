@@ -1,6 +1,7 @@
 package blastfurnace.state;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
@@ -9,6 +10,7 @@ import net.unethicalite.api.items.Inventory;
  * Tracks an estimated item count for a bag, with a capacity that starts at constants[0] (27). The
  * static block fills constants before any instance exists, so the field initializers can read it.
  */
+@Singleton
 public class CoalBagTracker
 {
 	@Inject

@@ -293,7 +293,7 @@ public class InventorySnapshot
 
 	private int getSnapshotQuantity(final int n)
 	{
-		// Reads only the first slot with the id; an id absent from the snapshot gives 0.
+		// Sums every slot with the id, as countItems does; an id absent from the snapshot gives 0.
 		return Arrays.stream(this.items).filter(item -> {
 			final int length;
 			if (isEqual(item.getId(), n))
@@ -310,7 +310,7 @@ public class InventorySnapshot
 				length = InventorySnapshot.constants[0];
 			}
 			return (length & 0x1) != 0x0;
-		}).findFirst().map(Item::getQuantity).orElse(InventorySnapshot.constants[0]);
+		}).mapToInt(Item::getQuantity).sum();
 	}
 
 	private static boolean isNonNull(final Object o)

@@ -75,11 +75,11 @@ public class ItemInteractTask
             case 1:
             case 2:
                 item.interact(STRINGS[8]);
-                instance.getTracker().onItemActionPerformed();
+                instance.getTracker().syncBank();
                 break;
             case 3:
                 item.interact(string);
-                instance.getTracker().onNamedActionPerformed();
+                instance.getTracker().syncInventory();
                 break;
             default:
                 item.interact(string);

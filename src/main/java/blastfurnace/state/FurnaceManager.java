@@ -1,0 +1,64 @@
+package blastfurnace.state;
+
+import gg.normetro.minigames.SquireBlastFurnaceConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.items.Inventory;
+
+/**
+ * Chooses the next step from the stage the config names, and keeps the text filters of the tasks
+ * that take over some steps.
+ */
+@Singleton
+public class FurnaceManager {
+
+	private static final int[] STAMINA_POTIONS = {12625, 12627, 12629, 12631};
+
+	@Inject
+	private SquireBlastFurnaceConfig config;
+	@Inject
+	private BlastFurnaceController controller;
+	@Inject
+	private BlastFurnaceConditions conditions;
+
+	private final List<Predicate<String>> predicates = new ArrayList<>();
+	private final FurnaceStage adamantite = new AdamantiteFurnaceTask();
+	private final FurnaceStage adamantiteWithGold = new AdamantiteFurnaceAltTask();
+	private final Task2 drinkStamina = new ItemInteractTask("Drink stamina potion", STAMINA_POTIONS);
+	private final Task2 withdrawStamina = new BankWithdrawTask("Withdraw stamina potion", STAMINA_POTIONS);
+	private Task2 lastItem;
+
+	public List<Predicate<String>> getPredicates() {
+		return predicates;
+	}
+
+	/** Whether a task's text filter takes the step, so the default task leaves it. */
+	public boolean matchesFilters(Task2 step) {
+		return predicates.stream().anyMatch(filter -> filter.test(step.getName()));
+	}
+
+	public FurnaceStage getStrategy() {
+		return config.withGoldOre() ? adamantiteWithGold : adamantite;
+	}
+
+	/** A stamina dose at the open bank when one is due, else the stage's next step. */
+	public Task2 nextItem() {
+		if (Bank.isOpen() && !conditions.isStaminaReady()) {
+			lastItem = Inventory.contains(STAMINA_POTIONS) ? drinkStamina : withdrawStamina;
+		} else {
+			lastItem = getStrategy().createAction(controller);
+		}
+		return lastItem;
+	}
+
+	public Task2 getLastItem() {
+		return lastItem;
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the host client's API, not the real client: only what the plug-in calls. */
+package net.runelite.api.widgets;
+
+public enum WidgetInfo
+{
+	BANK_DEPOSIT_INVENTORY
+}
