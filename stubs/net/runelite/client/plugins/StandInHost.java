@@ -60,6 +60,7 @@ public class StandInHost
 	private final OverlayManager overlayManager = new OverlayManager();
 	private final SquireBlastFurnace plugin = new SquireBlastFurnace();
 	private final PrintStream out;
+	private final Injector pluginInjector;
 	private int ticks;
 
 	public StandInHost(PrintStream out) throws Exception
@@ -72,7 +73,7 @@ public class StandInHost
 			binder.bind(OverlayManager.class).toInstance(overlayManager);
 			binder.bind(ItemManager.class).toInstance(new ItemManager());
 		});
-		injector.createChildInjector(binder ->
+		pluginInjector = injector.createChildInjector(binder ->
 		{
 			binder.bind(SquireBlastFurnace.class).toInstance(plugin);
 			binder.install(plugin);
@@ -98,6 +99,12 @@ public class StandInHost
 	public SquireBlastFurnace getPlugin()
 	{
 		return plugin;
+	}
+
+	/** The injector the plug-in and its parts are made by. */
+	public Injector getPluginInjector()
+	{
+		return pluginInjector;
 	}
 
 	public OverlayManager getOverlayManager()
