@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import blastfurnace.state.Scenario;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -79,9 +81,9 @@ class SquireBlastFurnaceTest {
 		Path png = dir.resolve("bank.png");
 		Path scenario = Files.writeString(dir.resolve("run.scenario"),
 				String.join("\n", AT_BANK) + "\nrun on\ninventory 1580\nbank-open true\ntick 2\nrender " + png + "\n");
-		java.io.PrintStream out = System.out;
-		java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
-		System.setOut(new java.io.PrintStream(printed, true));
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
 		try {
 			StandInHost.main(new String[]{scenario.toString()});
 		} finally {
