@@ -3,6 +3,7 @@ package net.runelite.api;
 
 import java.util.Arrays;
 import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 public class ItemContainer
 {
@@ -21,12 +22,17 @@ public class ItemContainer
 	/** The summed quantity of the items with any of the ids. */
 	public int count(int... ids)
 	{
-		return Arrays.stream(items).filter(i -> IntStream.of(ids).anyMatch(id -> id == i.getId())).mapToInt(Item::getQuantity).sum();
+		return withIds(ids).mapToInt(Item::getQuantity).sum();
 	}
 
 	/** The first item with any of the ids, or null. */
 	public Item first(int... ids)
 	{
-		return Arrays.stream(items).filter(i -> IntStream.of(ids).anyMatch(id -> id == i.getId())).findFirst().orElse(null);
+		return withIds(ids).findFirst().orElse(null);
+	}
+
+	private Stream<Item> withIds(int... ids)
+	{
+		return Arrays.stream(items).filter(i -> IntStream.of(ids).anyMatch(id -> id == i.getId()));
 	}
 }

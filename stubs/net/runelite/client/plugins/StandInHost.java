@@ -7,6 +7,7 @@ import com.google.inject.Injector;
 import gg.normetro.minigames.SquireBlastFurnace;
 import gg.normetro.minigames.SquireBlastFurnaceConfig;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
@@ -61,6 +62,7 @@ public class StandInHost
 	private final SquireBlastFurnace plugin = new SquireBlastFurnace();
 	private final PrintStream out;
 	private final Injector pluginInjector;
+	private final List<Method> tickSubscribers = new ArrayList<>();
 	private int ticks;
 
 	public StandInHost(PrintStream out) throws Exception
@@ -78,6 +80,13 @@ public class StandInHost
 			binder.bind(SquireBlastFurnace.class).toInstance(plugin);
 			binder.install(plugin);
 		});
+		for (Method method : plugin.getClass().getMethods())
+		{
+			if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes()[0] == GameTick.class)
+			{
+				tickSubscribers.add(method);
+			}
+		}
 		((Plugin) plugin).startUp();
 	}
 
@@ -193,18 +202,15 @@ public class StandInHost
 	{
 		client.interactions.clear();
 		String failure = null;
-		for (Method method : plugin.getClass().getMethods())
+		for (Method method : tickSubscribers)
 		{
-			if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes()[0] == GameTick.class)
+			try
 			{
-				try
-				{
-					method.invoke(plugin, new GameTick());
-				}
-				catch (InvocationTargetException | IllegalAccessException e)
-				{
-					failure = describe(e.getCause() == null ? e : e.getCause());
-				}
+				method.invoke(plugin, new GameTick());
+			}
+			catch (InvocationTargetException | IllegalAccessException e)
+			{
+				failure = describe(e.getCause() == null ? e : e.getCause());
 			}
 		}
 		Task2 step = plugin.b().getLastItem();
@@ -315,9 +321,10 @@ public class StandInHost
 		graphics.setColor(new Color(90, 82, 70));
 		graphics.fill(bounds);
 		graphics.setColor(Color.LIGHT_GRAY);
-		graphics.setFont(graphics.getFont().deriveFont(9f));
+		Font font = graphics.getFont();
+		graphics.setFont(font.deriveFont(9f));
 		graphics.drawString(label, bounds.x + 2, bounds.y + bounds.height - 4);
-		graphics.setFont(graphics.getFont().deriveFont(12f));
+		graphics.setFont(font);
 	}
 
 	private static WorldPoint point(String[] words, int from)

@@ -32,7 +32,6 @@ import net.runelite.client.plugins.Plugin;
 import net.runelite.client.plugins.PluginDescriptor;
 import net.runelite.client.ui.overlay.Overlay;
 import net.runelite.client.ui.overlay.OverlayManager;
-import net.unethicalite.api.items.Equipment;
 
 @PluginDescriptor(name = "Squire Blast Furnace")
 public class SquireBlastFurnace extends Plugin {
@@ -87,7 +86,7 @@ public class SquireBlastFurnace extends Plugin {
 
 	@Subscribe
 	public void onGameTick(GameTick tick) {
-		context.getTracker().setCapacity(Equipment.contains(CAPES) ? CAPE_BAG_CAPACITY : BAG_CAPACITY);
+		context.getTracker().setCapacity(context.getBanking().isAnyEquipped(CAPES) ? CAPE_BAG_CAPACITY : BAG_CAPACITY);
 		profitTracker.update();
 		manager.run();
 	}
