@@ -33,12 +33,12 @@ public class Bank
 		Client.get().record("withdraw all " + id + " " + mode);
 	}
 
-	/** The inventory as it is shown beside the open bank. */
+	/** The inventory as it is shown beside the open bank: nothing while the bank is closed. */
 	public static class Inventory
 	{
 		public static Item getFirst(int... ids)
 		{
-			return net.unethicalite.api.items.Inventory.getFirst(ids);
+			return isOpen() ? net.unethicalite.api.items.Inventory.getFirst(ids) : null;
 		}
 	}
 }
