@@ -58,6 +58,10 @@ public class TilePolygonOverlay extends Overlay
             return null;
         }
         final Polygon tilePoly = Perspective.getCanvasTilePoly(this.client, localPoint);
+        // A tile in the scene but off screen has no polygon, and nothing is drawn either.
+        if (isNull(tilePoly)) {
+            return null;
+        }
         graphics.setColor(color);
         graphics.draw(tilePoly);
         // The fill keeps the outline colour but uses alpha constants[0], so the tile underneath

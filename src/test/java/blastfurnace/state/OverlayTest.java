@@ -74,6 +74,8 @@ class OverlayTest {
 		scenario.host.getPlugin().a().getTracker().setCount(27);
 		BufferedImage image = render(scenario, "Walk to bank chest");
 		assertTrue(drawn(image, ColorScheme.PROGRESS_COMPLETE_COLOR, new Rectangle(244, 155, 32, 1)));
+		render(scenario.play("at 1948 4950"), "Walk to bank chest");
+		assertFalse(scenario.output().contains("TilePolygonOverlay failed"), "a tile in the scene but off screen");
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import gg.normetro.minigames.SquireBlastFurnaceConfig;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
+import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -54,7 +55,7 @@ public class StandInHost
 {
 	private static final int CANVAS_WIDTH = 765;
 	private static final int CANVAS_HEIGHT = 503;
-	private static final Rectangle GAME_VIEW = new Rectangle(4, 4, 512, 334);
+	private static final Rectangle GAME_VIEW = Perspective.GAME_VIEW;
 
 	private final Client client = new Client();
 	private final ConfigManager configManager = new ConfigManager();
@@ -238,10 +239,10 @@ public class StandInHost
 		for (TileObject object : client.objects)
 		{
 			LocalPoint point = LocalPoint.fromWorld(client, object.getWorldLocation());
-			if (point != null)
+			Polygon tile = point == null ? null : Perspective.getCanvasTilePoly(client, point);
+			if (tile != null)
 			{
-				Rectangle tile = Perspective.getCanvasTilePoly(client, point).getBounds();
-				drawSlot(graphics, tile, "#" + object.getId());
+				drawSlot(graphics, tile.getBounds(), "#" + object.getId());
 			}
 		}
 		graphics.setColor(Color.WHITE);
