@@ -20,7 +20,7 @@ public class Client
 	public final Map<Skill, Integer> boostedLevels = new EnumMap<>(Skill.class);
 	public final Map<InventoryID, ItemContainer> containers = new EnumMap<>(InventoryID.class);
 	public final Map<WidgetInfo, Widget> widgets = new EnumMap<>(WidgetInfo.class);
-	public final List<TileObject> objects = new ArrayList<>();
+	public final List<GameObject> objects = new ArrayList<>();
 	public final List<String> interactions = new ArrayList<>();
 	public final Player localPlayer = new Player();
 	public int weight;

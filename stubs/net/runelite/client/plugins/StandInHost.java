@@ -9,8 +9,8 @@ import gg.normetro.minigames.SquireBlastFurnaceConfig;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
-import java.awt.Polygon;
 import java.awt.Rectangle;
+import java.awt.Shape;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -30,8 +30,6 @@ import net.runelite.api.InventoryID;
 import net.runelite.api.Item;
 import net.runelite.api.Perspective;
 import net.runelite.api.Skill;
-import net.runelite.api.TileObject;
-import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.GameTick;
 import net.runelite.api.widgets.Widget;
@@ -236,10 +234,9 @@ public class StandInHost
 		graphics.fillRect(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT);
 		graphics.setColor(new Color(30, 40, 30));
 		graphics.fill(GAME_VIEW);
-		for (TileObject object : client.objects)
+		for (GameObject object : client.objects)
 		{
-			LocalPoint point = LocalPoint.fromWorld(client, object.getWorldLocation());
-			Polygon tile = point == null ? null : Perspective.getCanvasTilePoly(client, point);
+			Shape tile = object.getClickbox();
 			if (tile != null)
 			{
 				drawSlot(graphics, tile.getBounds(), "#" + object.getId());
