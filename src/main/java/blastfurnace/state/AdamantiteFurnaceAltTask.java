@@ -23,7 +23,7 @@ public class AdamantiteFurnaceAltTask extends BankActionResolver {
 	}
 
 	@Override
-	protected Task2 getFallbackAction() {
+	protected Step getFallbackAction() {
 		return fallbackAction;
 	}
 

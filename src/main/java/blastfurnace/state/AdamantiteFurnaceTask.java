@@ -13,7 +13,7 @@ public class AdamantiteFurnaceTask extends BankActionBase {
 	}
 
 	@Override
-	protected Task2 getFallbackAction() {
+	protected Step getFallbackAction() {
 		return fallbackAction;
 	}
 

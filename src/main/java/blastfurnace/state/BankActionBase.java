@@ -17,8 +17,8 @@ extends FurnaceStage {
     }
 
     @Override
-    public Task2 createAction(BlastFurnaceController controller) {
-        Task2 action = this.resolveBankAction(controller);
+    public Step createAction(BlastFurnaceController controller) {
+        Step action = this.resolveBankAction(controller);
         if (BankActionBase.isNotNull(action)) {
             return action;
         }
@@ -86,7 +86,7 @@ extends FurnaceStage {
     /**
      * Returns null when none of the three conditions matches, letting createAction continue.
      */
-    private Task2 resolveBankAction(BlastFurnaceController controller) {
+    private Step resolveBankAction(BlastFurnaceController controller) {
         if (BankActionBase.isZero(Inventory.contains(intTable[2], intTable[4]) ? 1 : 0)) {
             return Bank.isOpen() ? this.oreWithdrawal : this.furnaceWidgetTwo;
         }
@@ -107,7 +107,7 @@ extends FurnaceStage {
      * Returned when the bank is ready, nothing needs depositing, the player is still, no trip is
      * needed and the secondary item is absent.
      */
-    protected abstract Task2 getFallbackAction();
+    protected abstract Step getFallbackAction();
 
     private static boolean isNonZero(int n) {
         return n != 0;

@@ -17,8 +17,8 @@ extends BankActionBase {
     }
 
     @Override
-    public Task2 createAction(BlastFurnaceController controller) {
-        Task2 bankAction = this.resolveBankAction(controller);
+    public Step createAction(BlastFurnaceController controller) {
+        Step bankAction = this.resolveBankAction(controller);
         if (BankActionResolver.isNotNull3(bankAction)) {
             return bankAction;
         }
@@ -104,7 +104,7 @@ extends BankActionBase {
      * Returns null only when every gear and supply condition already holds. Each bank step runs
      * only with the bank open (or ready); otherwise furnaceWidgetTwo is returned.
      */
-    private Task2 resolveBankAction(BlastFurnaceController controller) {
+    private Step resolveBankAction(BlastFurnaceController controller) {
         if (BankActionResolver.isZero4(Inventory.contains(intConstants[2], intConstants[4]) ? 1 : 0)) {
             return Bank.isOpen() ? this.oreWithdrawal : this.furnaceWidgetTwo;
         }

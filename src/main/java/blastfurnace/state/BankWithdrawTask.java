@@ -3,7 +3,7 @@ package blastfurnace.state;
 import net.runelite.api.Item;
 import net.unethicalite.api.items.Bank;
 
-public class BankWithdrawTask extends Task2 {
+public class BankWithdrawTask extends Step {
     private final int[] itemIds;
 
     public int[] getItemIds() {

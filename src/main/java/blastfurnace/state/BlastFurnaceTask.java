@@ -5,7 +5,7 @@ import gg.normetro.minigames.SquireBlastFurnace;
 
 import java.util.function.Predicate;
 
-public abstract class BlastFurnaceTask<T extends Task2> extends Task {
+public abstract class BlastFurnaceTask<T extends Step> extends Task {
 
 	public BlastFurnaceTask(SquireBlastFurnace furnace, Class<T> taskType) {
 		this.furnace = furnace;
@@ -25,7 +25,7 @@ public abstract class BlastFurnaceTask<T extends Task2> extends Task {
 	public abstract boolean processItem(T task, BlastFurnaceContext holder);
 
 	public boolean run() {
-		Task2 interaction = clientState.nextItem();
+		Step interaction = clientState.nextItem();
 		if (isZero(taskType.isInstance(interaction) ? 1 : 0)) {
 			return intConstants[0] != 0;
 		} else if (isNotNull(textFilter) && isZero(textFilter.test(interaction.getName()) ? 1 : 0)) {

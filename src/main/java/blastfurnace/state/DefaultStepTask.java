@@ -11,11 +11,11 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Default step", priority = -1)
-public class DefaultStepTask extends BlastFurnaceTask<Task2> {
+public class DefaultStepTask extends BlastFurnaceTask<Step> {
 
 	@Inject
 	public DefaultStepTask(SquireBlastFurnace furnace) {
-		super(furnace, Task2.class);
+		super(furnace, Step.class);
 	}
 
 	private static final int[] intConstants3 = new int[2];
@@ -46,7 +46,7 @@ public class DefaultStepTask extends BlastFurnaceTask<Task2> {
 	}
 
 	@Override
-	public boolean processItem(Task2 interaction, BlastFurnaceContext holder) {
+	public boolean processItem(Step interaction, BlastFurnaceContext holder) {
 		if (isNonZero(clientState.matchesFilters(interaction) ? 1 : 0)) {
 			return intConstants3[0] != 0;
 		} else {

@@ -31,16 +31,16 @@ public class FurnaceManager {
 	private final List<Predicate<String>> predicates = new ArrayList<>();
 	private final FurnaceStage adamantite = new AdamantiteFurnaceTask();
 	private final FurnaceStage adamantiteWithGold = new AdamantiteFurnaceAltTask();
-	private final Task2 drinkStamina = new ItemInteractTask("Drink stamina potion", STAMINA_POTIONS);
-	private final Task2 withdrawStamina = new BankWithdrawTask("Withdraw stamina potion", STAMINA_POTIONS);
-	private Task2 lastItem;
+	private final Step drinkStamina = new ItemInteractTask("Drink stamina potion", STAMINA_POTIONS);
+	private final Step withdrawStamina = new BankWithdrawTask("Withdraw stamina potion", STAMINA_POTIONS);
+	private Step lastItem;
 
 	public List<Predicate<String>> getPredicates() {
 		return predicates;
 	}
 
 	/** Whether a task's text filter takes the step, so the default task leaves it. */
-	public boolean matchesFilters(Task2 step) {
+	public boolean matchesFilters(Step step) {
 		return predicates.stream().anyMatch(filter -> filter.test(step.getName()));
 	}
 
@@ -49,7 +49,7 @@ public class FurnaceManager {
 	}
 
 	/** A stamina dose at the open bank when one is due, else the stage's next step. */
-	public Task2 nextItem() {
+	public Step nextItem() {
 		if (Bank.isOpen() && !conditions.isStaminaReady()) {
 			lastItem = Inventory.contains(STAMINA_POTIONS) ? drinkStamina : withdrawStamina;
 		} else {
@@ -58,7 +58,7 @@ public class FurnaceManager {
 		return lastItem;
 	}
 
-	public Task2 getLastItem() {
+	public Step getLastItem() {
 		return lastItem;
 	}
 }

@@ -18,28 +18,28 @@ public abstract class FurnaceStage {
 	private static final int MAX_CAPE = 13280;
 	private static final int GOLDSMITH_GAUNTLETS = 776;
 
-	protected final Task2 furnaceWidgetTwo = new ObjectInteractTask("Open bank chest", BANK_CHEST);
-	protected final Task2 furnaceWidgetOne = new WalkTask("Walk to bank chest", BANK_CHEST_TILE);
-	protected final Task2 barInventoryCheck = new ObjectInteractTask("Use bank chest", BANK_CHEST);
-	protected final Task2 oreWithdrawal = new BankWithdrawTask("Withdraw coal bag", COAL_BAGS);
-	protected final Task2 oreDeposit = new BankWithdrawTask("Withdraw ice gloves", ICE_GLOVES);
-	protected final Task2 furnaceWidgetFour = new ItemInteractTask("Equip ice gloves", ICE_GLOVES);
-	protected final Task2 fuelBankAction = new BankWithdrawTask("Withdraw max cape", MAX_CAPE);
-	protected final Task2 coalBankCheck = new ItemInteractTask("Equip max cape", MAX_CAPE);
-	protected final Task2 oreBankAction = new BankWithdrawTask("Withdraw smithing cape", SMITHING_CAPES);
-	protected final Task2 barBankCheck = new ItemInteractTask("Equip smithing cape", SMITHING_CAPES);
-	protected final Task2 ingotDeposit = new BankWithdrawTask("Withdraw goldsmith gauntlets", GOLDSMITH_GAUNTLETS);
-	protected final Task2 idleTask = new ItemInteractTask("Equip goldsmith gauntlets", GOLDSMITH_GAUNTLETS);
-	protected final Task2 defaultAction = new ObjectInteractTask("Put ore on conveyor belt", CONVEYOR_BELT);
-	protected final Task2 coalInventoryCheck = new ItemInteractTask("Empty coal bag", COAL_BAGS);
-	protected final Task2 furnaceObject = new ItemInteractTask("Fill coal bag", COAL_BAGS);
-	protected final Task2 furnaceWidgetThree = new ObjectInteractTask("Take bars from dispenser", BAR_DISPENSER);
-	protected final Task2 oreDepositCheck = new WidgetClickTask("Deposit inventory", WidgetInfo.BANK_DEPOSIT_INVENTORY);
-	protected final Task2 coalWithdrawal = new BankWithdrawTask("Withdraw coal", 453);
-	protected final Task2 barWithdrawal = new BankWithdrawTask("Withdraw gold ore", 444);
-	protected final Task2 fallbackAction = new BankWithdrawTask("Withdraw adamantite ore", 449);
+	protected final Step furnaceWidgetTwo = new ObjectInteractTask("Open bank chest", BANK_CHEST);
+	protected final Step furnaceWidgetOne = new WalkTask("Walk to bank chest", BANK_CHEST_TILE);
+	protected final Step barInventoryCheck = new ObjectInteractTask("Use bank chest", BANK_CHEST);
+	protected final Step oreWithdrawal = new BankWithdrawTask("Withdraw coal bag", COAL_BAGS);
+	protected final Step oreDeposit = new BankWithdrawTask("Withdraw ice gloves", ICE_GLOVES);
+	protected final Step furnaceWidgetFour = new ItemInteractTask("Equip ice gloves", ICE_GLOVES);
+	protected final Step fuelBankAction = new BankWithdrawTask("Withdraw max cape", MAX_CAPE);
+	protected final Step coalBankCheck = new ItemInteractTask("Equip max cape", MAX_CAPE);
+	protected final Step oreBankAction = new BankWithdrawTask("Withdraw smithing cape", SMITHING_CAPES);
+	protected final Step barBankCheck = new ItemInteractTask("Equip smithing cape", SMITHING_CAPES);
+	protected final Step ingotDeposit = new BankWithdrawTask("Withdraw goldsmith gauntlets", GOLDSMITH_GAUNTLETS);
+	protected final Step idleTask = new ItemInteractTask("Equip goldsmith gauntlets", GOLDSMITH_GAUNTLETS);
+	protected final Step defaultAction = new ObjectInteractTask("Put ore on conveyor belt", CONVEYOR_BELT);
+	protected final Step coalInventoryCheck = new ItemInteractTask("Empty coal bag", COAL_BAGS);
+	protected final Step furnaceObject = new ItemInteractTask("Fill coal bag", COAL_BAGS);
+	protected final Step furnaceWidgetThree = new ObjectInteractTask("Take bars from dispenser", BAR_DISPENSER);
+	protected final Step oreDepositCheck = new WidgetClickTask("Deposit inventory", WidgetInfo.BANK_DEPOSIT_INVENTORY);
+	protected final Step coalWithdrawal = new BankWithdrawTask("Withdraw coal", 453);
+	protected final Step barWithdrawal = new BankWithdrawTask("Withdraw gold ore", 444);
+	protected final Step fallbackAction = new BankWithdrawTask("Withdraw adamantite ore", 449);
 
-	public abstract Task2 createAction(BlastFurnaceController controller);
+	public abstract Step createAction(BlastFurnaceController controller);
 
 	/** The stage's name. */
 	public abstract String describe();

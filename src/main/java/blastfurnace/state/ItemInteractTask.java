@@ -13,7 +13,7 @@ import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
 
 public class ItemInteractTask
-        extends Task2 {
+        extends Step {
     // Action strings, decoded once at class load.
     private static final String[] STRINGS = new String[9];
     private final int[] itemIds;

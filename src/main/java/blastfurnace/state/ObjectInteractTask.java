@@ -4,7 +4,7 @@ import net.runelite.api.TileObject;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.widgets.Production;
 
-public class ObjectInteractTask extends Task2 {
+public class ObjectInteractTask extends Step {
     private final int objectId;
 
     public int getObjectId() {

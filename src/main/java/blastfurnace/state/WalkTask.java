@@ -3,7 +3,7 @@ package blastfurnace.state;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.movement.Movement;
 
-public class WalkTask extends Task2 {
+public class WalkTask extends Step {
     private final WorldPoint destination;
 
     public WorldPoint getDestination() {

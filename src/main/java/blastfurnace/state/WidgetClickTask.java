@@ -5,7 +5,7 @@ import net.runelite.api.widgets.WidgetInfo;
 import net.unethicalite.api.widgets.Widgets;
 
 public class WidgetClickTask
-        extends Task2 {
+        extends Step {
     private final WidgetInfo widgetInfo;
 
     public WidgetClickTask(String taskName, WidgetInfo pWidgetInfo) {

@@ -35,7 +35,7 @@ public class WidgetHighlightOverlay extends Overlay
     
     @Override
     public Dimension render(final Graphics2D graphics) {
-        final Task2 task = this.targetProvider.getLastItem();
+        final Step task = this.targetProvider.getLastItem();
         if (isNull(task)) {
             return null;
         }

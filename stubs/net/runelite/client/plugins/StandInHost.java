@@ -1,7 +1,7 @@
 /* Stand-in for the host client, not the real client: it loads the plug-in as the host does and plays a scenario. */
 package net.runelite.client.plugins;
 
-import blastfurnace.state.Task2;
+import blastfurnace.state.Step;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import gg.normetro.minigames.SquireBlastFurnace;
@@ -212,7 +212,7 @@ public class StandInHost
 				failure = describe(e.getCause() == null ? e : e.getCause());
 			}
 		}
-		Task2 step = plugin.b().getLastItem();
+		Step step = plugin.b().getLastItem();
 		String chosen = step == null ? "none" : "'" + step.getName() + "' (" + step.getClass().getSimpleName() + ")";
 		out.println("tick " + ++ticks + (failure == null ? ": step " + chosen : ": failed: " + failure + "; last step chosen " + chosen));
 		client.interactions.forEach(interaction -> out.println("  " + interaction));

@@ -1,6 +1,6 @@
 package blastfurnace.state;
 
-public abstract class Task2 {
+public abstract class Step {
     protected final String name;
 
     /**
@@ -8,9 +8,9 @@ public abstract class Task2 {
      *
      * @return Execution success or continuation = true, failure = false
      */
-    public abstract boolean execute(TaskContext s);
+    public abstract boolean execute(TaskContext context);
 
-    public Task2(String taskName) {
+    public Step(String taskName) {
         this.name = taskName;
     }
 
