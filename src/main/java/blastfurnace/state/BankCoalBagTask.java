@@ -106,8 +106,8 @@ public class BankCoalBagTask extends BlastFurnaceTask<ItemInteractTask> {
 	}
 
 	@Override
-	public boolean processItem(ItemInteractTask task, BlastFurnaceContext holder) {
-		Item coalBagItem = Bank.Inventory.getFirst(task.getItemIds());
+	public boolean processStep(ItemInteractTask step, BlastFurnaceContext context) {
+		Item coalBagItem = Bank.Inventory.getFirst(step.getItemIds());
 		if (isNull(coalBagItem)) {
 			return intConstants2[0] != 0;
 		} else {
@@ -117,7 +117,7 @@ public class BankCoalBagTask extends BlastFurnaceTask<ItemInteractTask> {
 				return intConstants2[0] != 0;
 			} else {
 				item.interact(stringConstants[intConstants2[2]]);
-				holder.getTracker().syncBank();
+				context.getTracker().syncBank();
 				return intConstants2[1] != 0;
 			}
 		}

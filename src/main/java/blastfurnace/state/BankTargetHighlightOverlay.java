@@ -59,7 +59,7 @@ public class BankTargetHighlightOverlay extends WidgetItemOverlay
     public void renderItemOverlay(final Graphics2D graphics, final int itemId, final WidgetItem widgetItem) {
         // The task is read fresh on every render, so the highlight follows task changes with no
         // stored state.
-        final Step task = this.targetProvider.getLastItem();
+        final Step task = this.targetProvider.getLastStep();
         if (isNull(task)) {
             return;
         }

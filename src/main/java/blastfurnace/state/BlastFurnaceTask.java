@@ -7,40 +7,39 @@ import java.util.function.Predicate;
 
 public abstract class BlastFurnaceTask<T extends Step> extends Task {
 
-	public BlastFurnaceTask(SquireBlastFurnace furnace, Class<T> taskType) {
+	public BlastFurnaceTask(SquireBlastFurnace furnace, Class<T> stepType) {
 		this.furnace = furnace;
-		this.clientState = furnace.b();
-		this.taskType = taskType;
+		this.furnaceManager = furnace.getFurnaceManager();
+		this.stepType = stepType;
 		this.textFilter = null;
 	}
 
-	public BlastFurnaceTask(SquireBlastFurnace furnace, Class<T> taskType, Predicate<String> textFilter) {
+	public BlastFurnaceTask(SquireBlastFurnace furnace, Class<T> stepType, Predicate<String> textFilter) {
 		this.furnace = furnace;
-		this.clientState = furnace.b();
-		this.taskType = taskType;
+		this.furnaceManager = furnace.getFurnaceManager();
+		this.stepType = stepType;
 		this.textFilter = textFilter;
-		clientState.getPredicates().add(textFilter);
+		furnaceManager.getPredicates().add(textFilter);
 	}
 
-	public abstract boolean processItem(T task, BlastFurnaceContext holder);
+	public abstract boolean processStep(T step, BlastFurnaceContext context);
 
 	public boolean run() {
-		Step interaction = clientState.nextItem();
-		if (isZero(taskType.isInstance(interaction) ? 1 : 0)) {
+		Step step = furnaceManager.nextStep();
+		if (!stepType.isInstance(step)) {
 			return intConstants[0] != 0;
-		} else if (isNotNull(textFilter) && isZero(textFilter.test(interaction.getName()) ? 1 : 0)) {
+		} else if (textFilter != null && !textFilter.test(step.getName())) {
 			return intConstants[0] != 0;
 		} else {
-			BlastFurnaceContext holder = furnace.a();
-			return processItem(taskType.cast(interaction), holder);
+			return processStep(stepType.cast(step), furnace.getContext());
 		}
 	}
 
 	protected final SquireBlastFurnace furnace;
 
-	protected final FurnaceManager clientState;
+	protected final FurnaceManager furnaceManager;
 
-	protected final Class<T> taskType;
+	protected final Class<T> stepType;
 
 	protected final Predicate<String> textFilter;
 
@@ -52,14 +51,6 @@ public abstract class BlastFurnaceTask<T extends Step> extends Task {
 
 	static {
 		initIntConstants();
-	}
-
-	private static boolean isZero(int n) {
-		return n == 0;
-	}
-
-	private static boolean isNotNull(Object o) {
-		return o != null;
 	}
 
 }

@@ -46,13 +46,13 @@ public class DefaultStepTask extends BlastFurnaceTask<Step> {
 	}
 
 	@Override
-	public boolean processItem(Step interaction, BlastFurnaceContext holder) {
-		if (isNonZero(clientState.matchesFilters(interaction) ? 1 : 0)) {
+	public boolean processStep(Step step, BlastFurnaceContext context) {
+		if (isNonZero(furnaceManager.matchesFilters(step) ? 1 : 0)) {
 			return intConstants3[0] != 0;
 		} else {
 			Player player = Players.getLocal();
 			// Wait while still walking to a destination that is more than a couple of tiles away
-			if (isNonZero(player.isMoving() ? 1 : 0) && isZero2(interaction instanceof ItemInteractTask ? 1 : 0)) {
+			if (isNonZero(player.isMoving() ? 1 : 0) && isZero2(step instanceof ItemInteractTask ? 1 : 0)) {
 				WorldPoint destination = Movement.getDestination();
 				if (isNotNull2(destination)) {
 					WorldPoint x = destination;
@@ -63,7 +63,7 @@ public class DefaultStepTask extends BlastFurnaceTask<Step> {
 				}
 			}
 
-			return interaction.execute(furnace.a());
+			return step.execute(furnace.getContext());
 		}
 	}
 

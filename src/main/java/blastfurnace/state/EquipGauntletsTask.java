@@ -100,12 +100,12 @@ public class EquipGauntletsTask extends BlastFurnaceTask<ItemInteractTask> {
 	}
 
 	@Override
-	public boolean processItem(ItemInteractTask task, BlastFurnaceContext holder) {
+	public boolean processStep(ItemInteractTask step, BlastFurnaceContext context) {
 		Item item;
 		if (isNonZero(Bank.isOpen() ? 1 : 0)) {
-			item = Bank.Inventory.getFirst(task.getItemIds());
+			item = Bank.Inventory.getFirst(step.getItemIds());
 		} else {
-			item = Inventory.getFirst(task.getItemIds());
+			item = Inventory.getFirst(step.getItemIds());
 		}
 
 		if (isNull(item)) {

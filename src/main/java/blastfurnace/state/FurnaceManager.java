@@ -33,7 +33,7 @@ public class FurnaceManager {
 	private final FurnaceStage adamantiteWithGold = new AdamantiteFurnaceAltTask();
 	private final Step drinkStamina = new ItemInteractTask("Drink stamina potion", STAMINA_POTIONS);
 	private final Step withdrawStamina = new BankWithdrawTask("Withdraw stamina potion", STAMINA_POTIONS);
-	private Step lastItem;
+	private Step lastStep;
 
 	public List<Predicate<String>> getPredicates() {
 		return predicates;
@@ -44,21 +44,21 @@ public class FurnaceManager {
 		return predicates.stream().anyMatch(filter -> filter.test(step.getName()));
 	}
 
-	public FurnaceStage getStrategy() {
+	public FurnaceStage getStage() {
 		return config.withGoldOre() ? adamantiteWithGold : adamantite;
 	}
 
 	/** A stamina dose at the open bank when one is due, else the stage's next step. */
-	public Step nextItem() {
+	public Step nextStep() {
 		if (Bank.isOpen() && !conditions.isStaminaReady()) {
-			lastItem = Inventory.contains(STAMINA_POTIONS) ? drinkStamina : withdrawStamina;
+			lastStep = Inventory.contains(STAMINA_POTIONS) ? drinkStamina : withdrawStamina;
 		} else {
-			lastItem = getStrategy().createAction(controller);
+			lastStep = getStage().createAction(controller);
 		}
-		return lastItem;
+		return lastStep;
 	}
 
-	public Step getLastItem() {
-		return lastItem;
+	public Step getLastStep() {
+		return lastStep;
 	}
 }

@@ -54,7 +54,7 @@ public class InventoryItemOutlineOverlay extends WidgetItemOverlay
     
     @Override
     public void renderItemOverlay(final Graphics2D graphics, int itemId, WidgetItem widgetItem) {
-        final Step task = this.targetProvider.getLastItem();
+        final Step task = this.targetProvider.getLastStep();
         // The lambda below needs an effectively final copy because itemId may be reassigned
         // further down.
         final int renderedItemId = itemId;

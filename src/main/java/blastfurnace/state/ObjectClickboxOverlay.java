@@ -32,7 +32,7 @@ public class ObjectClickboxOverlay extends Overlay
     public Dimension render(final Graphics2D graphics) {
         // The current task is read on every frame. Anything other than an object task draws
         // nothing.
-        final Step task = this.targetProvider.getLastItem();
+        final Step task = this.targetProvider.getLastStep();
         if (isNull(task)) {
             return null;
         }

@@ -43,7 +43,7 @@ public class TilePolygonOverlay extends Overlay
     public Dimension render(final Graphics2D graphics) {
         // Any task that is not a walk task, and the case of no task at all, leave the scene
         // undrawn.
-        final Step task = this.targetProvider.getLastItem();
+        final Step task = this.targetProvider.getLastStep();
         if (isNull(task)) {
             return null;
         }

@@ -35,7 +35,7 @@ public class WidgetHighlightOverlay extends Overlay
     
     @Override
     public Dimension render(final Graphics2D graphics) {
-        final Step task = this.targetProvider.getLastItem();
+        final Step task = this.targetProvider.getLastStep();
         if (isNull(task)) {
             return null;
         }

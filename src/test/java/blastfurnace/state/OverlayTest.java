@@ -71,7 +71,7 @@ class OverlayTest {
 	@Test
 	void aWalkStepMarksTheDestinationTile() throws IOException {
 		Scenario scenario = new Scenario(WORLD).play("inventory 12019", "equipment 1580", "bank-open true", "moving true");
-		scenario.host.getPlugin().a().getTracker().setCount(27);
+		scenario.host.getPlugin().getContext().getTracker().setCount(27);
 		BufferedImage image = render(scenario, "Walk to bank chest");
 		assertTrue(drawn(image, ColorScheme.PROGRESS_COMPLETE_COLOR, new Rectangle(244, 155, 32, 1)));
 		render(scenario.play("at 1948 4950"), "Walk to bank chest");
@@ -81,7 +81,7 @@ class OverlayTest {
 	@Test
 	void aWidgetStepHighlightsTheWidgetAndTheCoalBagShowsItsCount() throws IOException {
 		Scenario scenario = new Scenario(WORLD).play("inventory 12019 2361x20", "equipment 1580", "bank-open true");
-		scenario.host.getPlugin().a().getTracker().setCount(27);
+		scenario.host.getPlugin().getContext().getTracker().setCount(27);
 		BufferedImage image = render(scenario, "Deposit inventory");
 		assertTrue(drawn(image, ColorScheme.BRAND_BLUE, new Rectangle(420, 290, 36, 1)));
 		assertTrue(drawn(image, ColorScheme.BRAND_ORANGE, ABOVE_SLOT_ONE), "the coal bag's count");

@@ -39,7 +39,7 @@ public final class Scenario {
 	/** Ticks once and gives the name of the step the plug-in chose. */
 	public String step() {
 		host.tick();
-		return host.getPlugin().b().getLastItem().getName();
+		return host.getPlugin().getFurnaceManager().getLastStep().getName();
 	}
 
 	public String output() {

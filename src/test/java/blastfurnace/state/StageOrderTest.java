@@ -55,7 +55,7 @@ class StageOrderTest {
 	})
 	void choosesTheStepTheOrderCallsFor(boolean withGoldOre, int bagCount, String lines, String expected) {
 		Scenario scenario = new Scenario(WORLD).play("config withGoldOre " + withGoldOre).play(lines.split("\\|"));
-		scenario.host.getPlugin().a().getTracker().setCount(bagCount);
+		scenario.host.getPlugin().getContext().getTracker().setCount(bagCount);
 		assertEquals(expected, scenario.step());
 	}
 }

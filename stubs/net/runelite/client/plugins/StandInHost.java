@@ -212,7 +212,7 @@ public class StandInHost
 				failure = describe(e.getCause() == null ? e : e.getCause());
 			}
 		}
-		Step step = plugin.b().getLastItem();
+		Step step = plugin.getFurnaceManager().getLastStep();
 		String chosen = step == null ? "none" : "'" + step.getName() + "' (" + step.getClass().getSimpleName() + ")";
 		out.println("tick " + ++ticks + (failure == null ? ": step " + chosen : ": failed: " + failure + "; last step chosen " + chosen));
 		client.interactions.forEach(interaction -> out.println("  " + interaction));

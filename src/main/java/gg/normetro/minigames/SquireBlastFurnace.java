@@ -91,15 +91,15 @@ public class SquireBlastFurnace extends Plugin {
 		manager.run();
 	}
 
-	public BlastFurnaceContext a() {
+	public BlastFurnaceContext getContext() {
 		return context;
 	}
 
-	public FurnaceManager b() {
+	public FurnaceManager getFurnaceManager() {
 		return furnaceManager;
 	}
 
-	public TaskManager getManager() {
+	public TaskManager getTaskManager() {
 		return manager;
 	}
 

@@ -28,7 +28,7 @@ class SquireBlastFurnaceTest {
 		Scenario scenario = new Scenario();
 		SquireBlastFurnace plugin = scenario.host.getPlugin();
 		assertEquals(7, scenario.host.getOverlayManager().getOverlays().size());
-		assertTrue(plugin.getStarted() != null && plugin.getManager() != null);
+		assertTrue(plugin.getStarted() != null && plugin.getTaskManager() != null);
 		plugin.shutDown();
 		assertTrue(scenario.host.getOverlayManager().getOverlays().isEmpty());
 	}
@@ -37,12 +37,12 @@ class SquireBlastFurnaceTest {
 	void turningRunOnComesFirstOnceEnergyReachesTheThreshold() {
 		Scenario scenario = new Scenario(AT_BANK).play("run off", "energy 24", "inventory 1580", "tick");
 		Client client = scenario.host.getClient();
-		assertEquals("Open bank chest", scenario.host.getPlugin().b().getLastItem().getName());
+		assertEquals("Open bank chest", scenario.host.getPlugin().getFurnaceManager().getLastStep().getName());
 		assertFalse(client.localPlayer.runEnabled);
 
 		Scenario fresh = new Scenario(AT_BANK).play("run off", "energy 25", "inventory 1580", "tick");
 		assertEquals(List.of("run on"), fresh.host.getClient().interactions);
-		assertNull(fresh.host.getPlugin().b().getLastItem(), "no step is chosen once run was turned on");
+		assertNull(fresh.host.getPlugin().getFurnaceManager().getLastStep(), "no step is chosen once run was turned on");
 	}
 
 	@Test
@@ -50,12 +50,12 @@ class SquireBlastFurnaceTest {
 		Scenario scenario = new Scenario(AT_BANK).play("inventory 12019", "equipment 1580", "bank-open true");
 		assertEquals("Fill coal bag", scenario.step());
 		assertEquals(List.of("item 12019 ['']"), scenario.host.getClient().interactions);
-		assertEquals(27, scenario.host.getPlugin().a().getTracker().getCount());
+		assertEquals(27, scenario.host.getPlugin().getContext().getTracker().getCount());
 
 		scenario.play("equipment 1580 9795");
-		scenario.host.getPlugin().a().getTracker().setCount(0);
+		scenario.host.getPlugin().getContext().getTracker().setCount(0);
 		assertEquals("Fill coal bag", scenario.step());
-		assertEquals(36, scenario.host.getPlugin().a().getTracker().getCount());
+		assertEquals(36, scenario.host.getPlugin().getContext().getTracker().getCount());
 	}
 
 	@Test
@@ -64,7 +64,7 @@ class SquireBlastFurnaceTest {
 		assertEquals("Open bank chest", scenario.step());
 		assertTrue(scenario.host.getClient().interactions.isEmpty(), "a filter takes every named step");
 
-		scenario.host.getPlugin().b().getPredicates().clear();
+		scenario.host.getPlugin().getFurnaceManager().getPredicates().clear();
 		scenario.step();
 		assertEquals(List.of("object 26707 action 0"), scenario.host.getClient().interactions);
 

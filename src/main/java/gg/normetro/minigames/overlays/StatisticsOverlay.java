@@ -43,7 +43,7 @@ public class StatisticsOverlay extends OverlayPanel {
     StatisticsOverlay(final SquireBlastFurnace furnace) {
         super(furnace);
         this.furnace = furnace;
-        this.taskManager = furnace.getManager();
+        this.taskManager = furnace.getTaskManager();
     }
 
     @Override
