@@ -5,7 +5,7 @@ import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.items.Inventory;
 
 /**
- * Default decision order; BankActionResolver overrides createAction with a reserve multiplier that
+ * Default decision order; BankActionResolver overrides nextStep with a reserve multiplier that
  * depends on worn items.
  */
 public abstract class BankActionBase
@@ -17,49 +17,45 @@ extends FurnaceStage {
     }
 
     @Override
-    public Step createAction(BlastFurnaceController controller) {
-        Step action = this.resolveBankAction(controller);
-        if (BankActionBase.isNotNull(action)) {
-            return action;
+    public Step nextStep(BlastFurnaceController controller) {
+        Step gearStep = this.resolveGearStep(controller);
+        if (gearStep != null) {
+            return gearStep;
         }
-        // The threshold is intTable[8] * (getMaxDistance() - getZero()). If the difference is zero
+        // The threshold is intTable[8] * (getCoalPerOre() - getZero()). If the difference is zero
         // or negative, a non-negative sum never sets it.
-        boolean needsBankTrip = BankActionBase.isLess(controller.getInventoryRules().sumVarbits(intTable[7]), intTable[8] * (this.getMaxDistance() - controller.getInventoryRules().getZero()));
-        // Enters the furnace branch only without intTable[7], and when the secondary item is
-        // missing or a trip is needed.
-        if (BankActionBase.isZero(Inventory.contains(intTable[7]) ? 1 : 0) && (!BankActionBase.isNonZero(Inventory.contains(this.getSecondaryItemId()) ? 1 : 0) || !BankActionBase.isZero(needsBankTrip ? 1 : 0))) {
+        boolean needsBankTrip = controller.getVarbitCounter().sumVarbits(intTable[7]) < intTable[8] * (this.getCoalPerOre() - controller.getVarbitCounter().getZero());
+        // Enters the furnace branch only without intTable[7], and when the ore is missing or a
+        // trip is needed.
+        if (!Inventory.contains(intTable[7]) && (!Inventory.contains(this.getOreId()) || needsBankTrip)) {
             // Only requires the player to be stationary, unlike the idle test in the subclass.
-            if (BankActionBase.isNonZero(controller.getFurnaceState().barInventoryCheck() ? 1 : 0) && BankActionBase.isZero(controller.getPlayer().isMoving() ? 1 : 0)) {
-                return this.coalInventoryCheck;
+            if (controller.getConditions().canEmptyCoalBag() && !controller.getPlayer().isMoving()) {
+                return this.emptyCoalBag;
             }
-            if (BankActionBase.isNonZero(controller.getFurnaceState().oreWithdrawalCheck() ? 1 : 0)) {
-                return this.furnaceObject;
+            if (controller.getConditions().canFillCoalBag()) {
+                return this.fillCoalBag;
             }
-            if (BankActionBase.isNonZero(controller.getInventoryRules().hasVarbitValue(this.getPrimaryItemId()) ? 1 : 0)) {
-                return this.furnaceWidgetThree;
+            if (controller.getVarbitCounter().hasVarbitValue(this.getBarId())) {
+                return this.takeBars;
             }
             // The order matters: deposit, wait while moving, withdraw, then fall back.
-            if (BankActionBase.isNonZero(controller.getBankState().isBankReady() ? 1 : 0)) {
-                if (BankActionBase.isNonZero(controller.getInventoryState().containsAny(this.getPrimaryItemId(), this.getSecondaryItemId()) ? 1 : 0)) {
-                    return this.oreDepositCheck;
+            if (controller.getBankState().isBankReady()) {
+                if (controller.getInventory().containsAny(this.getBarId(), this.getOreId())) {
+                    return this.depositInventory;
                 }
-                if (BankActionBase.isNonZero(controller.getPlayer().isMoving() ? 1 : 0)) {
-                    return this.furnaceWidgetOne;
+                if (controller.getPlayer().isMoving()) {
+                    return this.walkToBankChest;
                 }
-                if (BankActionBase.isNonZero(needsBankTrip ? 1 : 0)) {
-                    return this.coalWithdrawal;
+                if (needsBankTrip) {
+                    return this.withdrawCoal;
                 }
-                if (BankActionBase.isZero(controller.getInventoryState().containsAny(this.getSecondaryItemId()) ? 1 : 0)) {
-                    return this.getFallbackAction();
+                if (!controller.getInventory().containsAny(this.getOreId())) {
+                    return this.getWithdrawOre();
                 }
             }
-            return this.furnaceWidgetTwo;
+            return this.openBankChest;
         }
-        return this.defaultAction;
-    }
-
-    private static boolean isNotNull(Object object) {
-        return object != null;
+        return this.putOreOnBelt;
     }
 
     // Table of item ids, array sizes and amounts used by the checks in this class
@@ -77,45 +73,33 @@ extends FurnaceStage {
         BankActionBase.intTable[8] = 26 ^ 47 ^ (7 ^ 41);
     }
 
-    protected abstract int getMaxDistance();
-
-    private static boolean isLess(int a, int b) {
-        return a < b;
-    }
+    protected abstract int getCoalPerOre();
 
     /**
-     * Returns null when none of the three conditions matches, letting createAction continue.
+     * Returns null when none of the three conditions matches, letting nextStep continue.
      */
-    private Step resolveBankAction(BlastFurnaceController controller) {
-        if (BankActionBase.isZero(Inventory.contains(intTable[2], intTable[4]) ? 1 : 0)) {
-            return Bank.isOpen() ? this.oreWithdrawal : this.furnaceWidgetTwo;
+    private Step resolveGearStep(BlastFurnaceController controller) {
+        if (!Inventory.contains(intTable[2], intTable[4])) {
+            return Bank.isOpen() ? this.withdrawCoalBag : this.openBankChest;
         }
-        if (BankActionBase.isZero(Inventory.contains(intTable[5], intTable[6]) ? 1 : 0) && BankActionBase.isZero(Equipment.contains(intTable[5], intTable[6]) ? 1 : 0)) {
-            return Bank.isOpen() ? this.oreDeposit : this.furnaceWidgetTwo;
+        if (!Inventory.contains(intTable[5], intTable[6]) && !Equipment.contains(intTable[5], intTable[6])) {
+            return Bank.isOpen() ? this.withdrawIceGloves : this.openBankChest;
         }
         // Reached only when intTable[5] or intTable[6] is present somewhere. Carrying it returns
-        // furnaceWidgetFour; wearing it alone yields null.
-        if (BankActionBase.isNonZero(Inventory.contains(intTable[5], intTable[6]) ? 1 : 0)) {
-            return this.furnaceWidgetFour;
+        // equipIceGloves; wearing it alone yields null.
+        if (Inventory.contains(intTable[5], intTable[6])) {
+            return this.equipIceGloves;
         }
         return null;
     }
 
-    protected abstract int getPrimaryItemId();
+    protected abstract int getBarId();
 
     /**
      * Returned when the bank is ready, nothing needs depositing, the player is still, no trip is
-     * needed and the secondary item is absent.
+     * needed and the ore is absent.
      */
-    protected abstract Step getFallbackAction();
+    protected abstract Step getWithdrawOre();
 
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
-    public abstract int getSecondaryItemId();
+    public abstract int getOreId();
 }

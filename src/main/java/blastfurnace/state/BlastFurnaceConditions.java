@@ -49,12 +49,12 @@ public class BlastFurnaceConditions {
     }
 
     /** The coal bag holds coal and the player stands at the conveyor belt. */
-    public boolean barInventoryCheck() {
+    public boolean canEmptyCoalBag() {
         return !tracker.isEmpty() && isNearFurnace();
     }
 
     /** The bank is open and the coal bag has room. */
-    public boolean oreWithdrawalCheck() {
+    public boolean canFillCoalBag() {
         return Bank.isOpen() && !tracker.isFull();
     }
 }

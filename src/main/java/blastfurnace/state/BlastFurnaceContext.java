@@ -36,12 +36,12 @@ public class BlastFurnaceContext implements TaskContext, BlastFurnaceController 
 	}
 
 	@Override
-	public VarbitCounter getInventoryRules() {
+	public VarbitCounter getVarbitCounter() {
 		return varbitCounter;
 	}
 
 	@Override
-	public BlastFurnaceConditions getFurnaceState() {
+	public BlastFurnaceConditions getConditions() {
 		return conditions;
 	}
 
@@ -56,27 +56,17 @@ public class BlastFurnaceContext implements TaskContext, BlastFurnaceController 
 	}
 
 	@Override
-	public InventorySnapshot getInventoryState() {
-		return inventory;
-	}
-
-	@Override
 	public InventorySnapshot getInventory() {
 		return inventory;
 	}
 
 	@Override
-	public EquipmentChecker getBanking() {
+	public EquipmentChecker getEquipment() {
 		return equipment;
 	}
 
 	@Override
-	public CoalBagTracker getTripState() {
-		return tracker;
-	}
-
-	@Override
-	public Set<Integer> getBarSettings() {
+	public Set<Integer> getSingleOreBars() {
 		return SINGLE_ORE_BARS;
 	}
 }

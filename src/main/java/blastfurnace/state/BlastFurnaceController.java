@@ -12,22 +12,20 @@ import net.runelite.api.Player;
 @ImplementedBy(BlastFurnaceContext.class)
 public interface BlastFurnaceController {
 
-	VarbitCounter getInventoryRules();
+	VarbitCounter getVarbitCounter();
 
-	BlastFurnaceConditions getFurnaceState();
+	BlastFurnaceConditions getConditions();
 
 	Player getPlayer();
 
 	BankState getBankState();
 
-	InventorySnapshot getInventoryState();
-
 	InventorySnapshot getInventory();
 
-	EquipmentChecker getBanking();
+	EquipmentChecker getEquipment();
 
-	CoalBagTracker getTripState();
+	CoalBagTracker getTracker();
 
 	/** Bars made from one kind of ore alone, so a trip withdraws only that ore. */
-	Set<Integer> getBarSettings();
+	Set<Integer> getSingleOreBars();
 }

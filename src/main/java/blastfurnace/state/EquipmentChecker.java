@@ -13,7 +13,7 @@ public class EquipmentChecker
 		initConstants();
 	}
 
-	public boolean hasPrimaryItems()
+	public boolean hasGlovesEquipped()
 	{
 		// True when item 1580 or item 27031 is equipped.
 		return this.isAnyEquipped(EquipmentChecker.constants[9], EquipmentChecker.constants[10]);
@@ -74,19 +74,19 @@ public class EquipmentChecker
 		(EquipmentChecker.constants = new int[11])[0] = 0;
 		EquipmentChecker.constants[1] = " ".length();
 		EquipmentChecker.constants[2] = 4;
-		// item ids checked by hasSecondaryItems
+		// item ids checked by hasGoldsmithBonusEquipped
 		EquipmentChecker.constants[3] = 776;
 		EquipmentChecker.constants[4] = 9795;
 		EquipmentChecker.constants[5] = "  ".length();
 		EquipmentChecker.constants[6] = 9796;
 		EquipmentChecker.constants[7] = "   ".length();
 		EquipmentChecker.constants[8] = 13280;
-		// item ids checked by hasPrimaryItems
+		// item ids checked by hasGlovesEquipped
 		EquipmentChecker.constants[9] = 1580;
 		EquipmentChecker.constants[10] = 27031;
 	}
 
-	public boolean hasSecondaryItems()
+	public boolean hasGoldsmithBonusEquipped()
 	{
 		// True when any of the four ids 776, 9795, 9796 or 13280 is equipped.
 		return this.isAnyEquipped(EquipmentChecker.constants[3], EquipmentChecker.constants[4], EquipmentChecker.constants[6], EquipmentChecker.constants[8]);

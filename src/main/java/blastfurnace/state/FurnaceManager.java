@@ -29,8 +29,8 @@ public class FurnaceManager {
 	private BlastFurnaceConditions conditions;
 
 	private final List<Predicate<String>> predicates = new ArrayList<>();
-	private final FurnaceStage adamantite = new AdamantiteFurnaceTask();
-	private final FurnaceStage adamantiteWithGold = new AdamantiteFurnaceAltTask();
+	private final FurnaceStage adamantite = new AdamantiteStage();
+	private final FurnaceStage adamantiteWithGold = new AdamantiteWithGoldStage();
 	private final Step drinkStamina = new ItemInteractTask("Drink stamina potion", STAMINA_POTIONS);
 	private final Step withdrawStamina = new BankWithdrawTask("Withdraw stamina potion", STAMINA_POTIONS);
 	private Step lastStep;
@@ -53,7 +53,7 @@ public class FurnaceManager {
 		if (Bank.isOpen() && !conditions.isStaminaReady()) {
 			lastStep = Inventory.contains(STAMINA_POTIONS) ? drinkStamina : withdrawStamina;
 		} else {
-			lastStep = getStage().createAction(controller);
+			lastStep = getStage().nextStep(controller);
 		}
 		return lastStep;
 	}

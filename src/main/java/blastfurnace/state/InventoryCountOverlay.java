@@ -41,7 +41,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay
         textComponent.setColor(color);
         // The number is taken from the controller on every frame, so it tracks changes without
         // caching.
-        textComponent.setText(Integer.toString(this.countProvider.getTripState().getCount()));
+        textComponent.setText(Integer.toString(this.countProvider.getTracker().getCount()));
         textComponent.render(graphics);
         "".length();
     }

@@ -6,13 +6,13 @@ package blastfurnace.state;
 public enum OreType {
 	ADAMANTITE(3);
 
-	private final int value;
+	private final int coalPerOre;
 
-	OreType(int value) {
-		this.value = value;
+	OreType(int coalPerOre) {
+		this.coalPerOre = coalPerOre;
 	}
 
-	public int getValue() {
-		return value;
+	public int getCoalPerOre() {
+		return coalPerOre;
 	}
 }

@@ -86,7 +86,7 @@ public class SquireBlastFurnace extends Plugin {
 
 	@Subscribe
 	public void onGameTick(GameTick tick) {
-		context.getTracker().setCapacity(context.getBanking().isAnyEquipped(CAPES) ? CAPE_BAG_CAPACITY : BAG_CAPACITY);
+		context.getTracker().setCapacity(context.getEquipment().isAnyEquipped(CAPES) ? CAPE_BAG_CAPACITY : BAG_CAPACITY);
 		profitTracker.update();
 		manager.run();
 	}

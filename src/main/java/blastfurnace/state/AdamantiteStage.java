@@ -1,20 +1,20 @@
 package blastfurnace.state;
 
-public class AdamantiteFurnaceTask extends BankActionBase {
+public class AdamantiteStage extends BankActionBase {
 
 	@Override
-	protected int getPrimaryItemId() {
+	protected int getBarId() {
 		return intConstants[1];
 	}
 
 	@Override
-	public int getSecondaryItemId() {
+	public int getOreId() {
 		return intConstants[0];
 	}
 
 	@Override
-	protected Step getFallbackAction() {
-		return fallbackAction;
+	protected Step getWithdrawOre() {
+		return withdrawAdamantiteOre;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ public class AdamantiteFurnaceTask extends BankActionBase {
 	}
 
 	@Override
-	protected int getMaxDistance() {
-		return OreType.ADAMANTITE.getValue();
+	protected int getCoalPerOre() {
+		return OreType.ADAMANTITE.getCoalPerOre();
 	}
 
 	private static int[] intConstants;

@@ -1,10 +1,10 @@
 package blastfurnace.state;
 
-public class AdamantiteFurnaceAltTask extends BankActionResolver {
+public class AdamantiteWithGoldStage extends BankActionResolver {
 
 	@Override
-	protected int getMaxDistance() {
-		return OreType.ADAMANTITE.getValue();
+	protected int getCoalPerOre() {
+		return OreType.ADAMANTITE.getCoalPerOre();
 	}
 
 	@Override
@@ -13,18 +13,18 @@ public class AdamantiteFurnaceAltTask extends BankActionResolver {
 	}
 
 	@Override
-	protected int getPrimaryItemId() {
+	protected int getBarId() {
 		return intConstants5[1];
 	}
 
 	@Override
-	public int getSecondaryItemId() {
+	public int getOreId() {
 		return intConstants5[0];
 	}
 
 	@Override
-	protected Step getFallbackAction() {
-		return fallbackAction;
+	protected Step getWithdrawOre() {
+		return withdrawAdamantiteOre;
 	}
 
 	private static int[] intConstants5;
