@@ -14,7 +14,7 @@ public class BlastFurnaceConditions {
     @Inject
     private SquireBlastFurnaceConfig config;
     @Inject
-    private SmithingProfitCalculator energyHelper;
+    private RunEnergyEstimator energyEstimator;
     @Inject
     private CoalBagTracker tracker;
 
@@ -34,7 +34,7 @@ public class BlastFurnaceConditions {
     public boolean isStaminaReady() {
         if (!config.useStams())
             return true;
-        if (Movement.getRunEnergy() - this.energyHelper.getProfit() > config.requireStaminaThreshold())
+        if (Movement.getRunEnergy() - this.energyEstimator.getTripDrain() > config.requireStaminaThreshold())
             return true;
         else return false;
     }

@@ -27,8 +27,8 @@ class StaminaTest {
 		// Both stages' describe() is a hidden string, null at run time, so the estimate stops there.
 		NullPointerException stopped = assertThrows(NullPointerException.class,
 				() -> scenario.host.getPlugin().onGameTick(new GameTick()));
-		assertTrue(Arrays.stream(stopped.getStackTrace()).anyMatch(at -> at.getClassName().equals(SmithingProfitCalculator.class.getName())
-				&& at.getMethodName().equals("getProfit")));
+		assertTrue(Arrays.stream(stopped.getStackTrace()).anyMatch(at -> at.getClassName().equals(RunEnergyEstimator.class.getName())
+				&& at.getMethodName().equals("getTripDrain")));
 
 		scenario.play("bank-open false");
 		assertEquals("Open bank chest", scenario.step());

@@ -21,12 +21,12 @@ import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Equipment;
 
 @Slf4j
-public class SmithingProfitCalculator {
+public class RunEnergyEstimator {
 
     @Inject private Client client;
     @Inject private ConfigManager configManager;
-    @Inject private BlastFurnaceController playerContext;
-    @Inject private FurnaceManager itemInfoProvider;
+    @Inject private BlastFurnaceController controller;
+    @Inject private FurnaceManager furnaceManager;
     private double efficiency;
     private Instant boostExpiry;
     private static String[] strings;
@@ -35,33 +35,33 @@ public class SmithingProfitCalculator {
         initStrings();
     }
 
-    public double getProfit()            {FurnaceStage stage=itemInfoProvider.getStage();int itemId=ItemIdResolver.resolve(stage.describe());boolean boosted=playerContext.getSingleOreBars().contains(itemId);int materialsValue=client.getWeight()-getMaterialsValue();int gpReturn=(int)Math.round(estimateBankValue(false,itemId))+materialsValue;int goldReturn=(int)Math.round(estimateBankValue(true,itemId))+materialsValue;int itemWeight=getItemWeight(boosted,stage.describe());double agilityCost=getAgilityMultiplier(itemWeight);updateEfficiency(itemWeight);if (boosted){return Math.round(getSmithingChance(materialsValue)*9.0+getSmithingChance(gpReturn)*9.0-agilityCost);}return Math.round(getSmithingChance(gpReturn)*9.0+getSmithingChance(materialsValue)*5.0+getSmithingChance(goldReturn)*4.0-agilityCost);}
+    public double getTripDrain()            {FurnaceStage stage=furnaceManager.getStage();int itemId=ItemIdResolver.resolve(stage.describe());boolean singleOre=controller.getSingleOreBars().contains(itemId);int baseWeight=client.getWeight()-getCarriedWeight();int loadedWeight=(int)Math.round(estimateLoadWeight(false,itemId))+baseWeight;int goldWeight=(int)Math.round(estimateLoadWeight(true,itemId))+baseWeight;int restTicks=getRestTicks(singleOre,stage.describe());double recovery=getRecovery(restTicks);updateEfficiency(restTicks);if (singleOre){return Math.round(getDrainPerTick(baseWeight)*9.0+getDrainPerTick(loadedWeight)*9.0-recovery);}return Math.round(getDrainPerTick(loadedWeight)*9.0+getDrainPerTick(baseWeight)*5.0+getDrainPerTick(goldWeight)*4.0-recovery);}
 
     // Weight of the materials that can be withdrawn from the bank for the current stage.
-    private double estimateBankValue(boolean gold, int itemId)            {FurnaceStage stage=itemInfoProvider.getStage();String material=stage.describe().toUpperCase().replace(strings[2],strings[3]).replace(strings[4],strings[5]).replace(strings[6],strings[7]);String goldMaterial=material.replace(strings[8],strings[9]).replace(strings[10],strings[11]);double cost=gold?BarType.GOLD_BAR.getWeight():BarType.COAL.getWeight();InventorySnapshot bank=playerContext.getInventory();int barCount=bank.countFreeSlots();int barsAllowed;if (playerContext.getSingleOreBars().contains(itemId)){barsAllowed=Math.min(barCount,Bank.getCount(stage.describe().contains(strings[12])?ItemID.GOLD_ORE:ItemID.COAL));return barsAllowed*cost;}int materialCount=Bank.getCount(new int[]{BarType.valueOf(material).getItemId()});barsAllowed=Math.min(barCount,materialCount);if (gold){material=goldMaterial;}return barsAllowed*BarType.valueOf(material).getWeight();}
+    private double estimateLoadWeight(boolean gold, int itemId)            {FurnaceStage stage=furnaceManager.getStage();String material=stage.describe().toUpperCase().replace(strings[2],strings[3]).replace(strings[4],strings[5]).replace(strings[6],strings[7]);String goldMaterial=material.replace(strings[8],strings[9]).replace(strings[10],strings[11]);double itemWeight=gold?BarType.GOLD_BAR.getWeight():BarType.COAL.getWeight();int freeSlots=controller.getInventory().countFreeSlots();int loadCount;if (controller.getSingleOreBars().contains(itemId)){loadCount=Math.min(freeSlots,Bank.getCount(stage.describe().contains(strings[12])?ItemID.GOLD_ORE:ItemID.COAL));return loadCount*itemWeight;}int bankCount=Bank.getCount(new int[]{BarType.valueOf(material).getItemId()});loadCount=Math.min(freeSlots,bankCount);if (gold){material=goldMaterial;}return loadCount*BarType.valueOf(material).getWeight();}
 
     // Weight of the bars and ores currently carried.
-    private int getMaterialsValue() {double total=0;InventorySnapshot bank=playerContext.getInventory();total+=bank.countItems(ItemID.IRON_BAR,ItemID.STEEL_BAR,ItemID.RUNITE_BAR,ItemID.GOLD_BAR)*BarType.GOLD_BAR.getWeight();bank=playerContext.getInventory();total+=bank.countItems(ItemID.IRON_ORE,ItemID.COAL,ItemID.RUNITE_ORE,ItemID.GOLD_ORE)*BarType.COAL.getWeight();bank=playerContext.getInventory();total+=bank.countItems(ItemID.ADAMANTITE_BAR)*BarType.ADAMANTITE_BAR.getWeight();bank=playerContext.getInventory();total+=bank.countItems(ItemID.ADAMANTITE_ORE)*BarType.ADAMANTITE_ORE.getWeight();bank=playerContext.getInventory();total+=bank.countItems(ItemID.MITHRIL_BAR)*BarType.MITHRIL_BAR.getWeight();bank=playerContext.getInventory();total+=bank.countItems(ItemID.MITHRIL_ORE)*BarType.MITHRIL_ORE.getWeight();return (int)Math.round(total);}
+    private int getCarriedWeight() {double total=0;InventorySnapshot inventory=controller.getInventory();total+=inventory.countItems(ItemID.IRON_BAR,ItemID.STEEL_BAR,ItemID.RUNITE_BAR,ItemID.GOLD_BAR)*BarType.GOLD_BAR.getWeight();total+=inventory.countItems(ItemID.IRON_ORE,ItemID.COAL,ItemID.RUNITE_ORE,ItemID.GOLD_ORE)*BarType.COAL.getWeight();total+=inventory.countItems(ItemID.ADAMANTITE_BAR)*BarType.ADAMANTITE_BAR.getWeight();total+=inventory.countItems(ItemID.ADAMANTITE_ORE)*BarType.ADAMANTITE_ORE.getWeight();total+=inventory.countItems(ItemID.MITHRIL_BAR)*BarType.MITHRIL_BAR.getWeight();total+=inventory.countItems(ItemID.MITHRIL_ORE)*BarType.MITHRIL_ORE.getWeight();return (int)Math.round(total);}
 
-    private int getItemWeight(boolean boosted, String item) {int weight=4;boolean log=item.equals(strings[0]);if(!log){weight+=2;}if(!log&&playerContext.getTracker().getCount()>27){weight+=2;}
-	if(!boosted||item.contains(strings[1])){
-		weight++;
+    private int getRestTicks(boolean singleOre, String stageName) {int ticks=4;boolean log=stageName.equals(strings[0]);if(!log){ticks+=2;}if(!log&&controller.getTracker().getCount()>27){ticks+=2;}
+	if(!singleOre||stageName.contains(strings[1])){
+		ticks++;
 	}
-	return weight;
+	return ticks;
 	}
 
-    private boolean isBoostEquipped()            {Integer pvp=this.configManager.getRSProfileConfiguration(strings[13],strings[14],Integer.class);return pvp != null&&pvp >= 500&&Equipment.contains(24736);}
+    private boolean hasChargedEnduranceRing()            {Integer charges=this.configManager.getRSProfileConfiguration(strings[13],strings[14],Integer.class);return charges != null&&charges >= 500&&Equipment.contains(24736);}
 
     // Drain per tick for the given weight (clamped to 0..64), scaled by the current efficiency.
-    private double getSmithingChance(int weight) {return (((double)Math.min(Math.max(weight, 0), 64) * 67 / 64) + 67) / 100.0 * this.efficiency;}
+    private double getDrainPerTick(int weight) {return (((double)Math.min(Math.max(weight, 0), 64) * 67 / 64) + 67) / 100.0 * this.efficiency;}
 
-    private void updateEfficiency(int tickWeight) {Duration duration=Duration.of(10L*this.client.getVarbitValue(24), RSTimeUnit.GAME_TICKS);
-	double baseEff = isBoostEquipped() ? 0.85 : 1.0;
+    private void updateEfficiency(int restTicks) {Duration duration=Duration.of(10L*this.client.getVarbitValue(24), RSTimeUnit.GAME_TICKS);
+	double baseEff = hasChargedEnduranceRing() ? 0.85 : 1.0;
 	double afterBoostEff = duration.isZero() ? baseEff : 0.3;
 
 	this.efficiency = afterBoostEff;
 
-		int boostPotency = tickWeight * 600 + 10800; // milliseconds
+		int boostPotency = restTicks * 600 + 10800; // milliseconds
 		// start tracking the expiry once 18 seconds or less remain, reset when inactive
 		if(null == this.boostExpiry && !duration.isZero() && duration.toMillis() <= 18000L) {
 			this.boostExpiry = Instant.now().plus(duration);
@@ -75,13 +75,12 @@ public class SmithingProfitCalculator {
 		}
 	}
 
-    private double getAgilityMultiplier(int tickWeight) {double baseCost=(48+client.getBoostedSkillLevel(Skill.AGILITY))/360.0;
+    private double getRecovery(int restTicks) {double baseCost=(48+client.getBoostedSkillLevel(Skill.AGILITY))/360.0;
 	int agilityReductionPercent = 0;
 	for(AgilityBoostItem i:AgilityBoostItem.values()){if(Equipment.contains(i.items)){agilityReductionPercent+=i.boost;}}
 	// extra bonus when the summed boost is exactly 20
 	if(agilityReductionPercent == 20){agilityReductionPercent+=10;}
-	double totalAgilityCost=baseCost*(1.0+(agilityReductionPercent/100.0))*0.6*tickWeight;
-	return totalAgilityCost;}
+	return baseCost*(1.0+(agilityReductionPercent/100.0))*0.6*restTicks;}
 
     private static void initStrings() {
         strings = new String[15];
