@@ -5,14 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One ore/bar pairing with the coal it needs and a success rate. Every instance is built once in
+ * One ore/bar pairing with the coal it needs and the experience a bar gives. Every instance is built once in
  * the static block below.
  */
 class FurnaceRecipe
 {
     private int barId;
     private int coalAmount;
-    private double successRate;
+    private double experience;
     private int oreId;
     /**
      * Filled once at class load. List order decides which recipe findRecipe returns when several
@@ -21,20 +21,20 @@ class FurnaceRecipe
     private static final List<FurnaceRecipe> recipes;
     private static int[] constants;
 
-    public double getSuccessRate()
+    public double getExperience()
     {
-        return this.successRate;
+        return this.experience;
     }
     
     public int getCoalAmount() {
         return this.coalAmount;
     }
     
-    public FurnaceRecipe(final int oreId, final int barId, final int coalAmount, final double successRate) {
+    public FurnaceRecipe(final int oreId, final int barId, final int coalAmount, final double experience) {
         this.oreId = oreId;
         this.barId = barId;
         this.coalAmount = coalAmount;
-        this.successRate = successRate;
+        this.experience = experience;
     }
     
     public int getOreId() {
@@ -101,7 +101,7 @@ class FurnaceRecipe
         initConstants();
         recipes = new ArrayList<FurnaceRecipe>();
         // Each row passes ore id, bar id and coal amount from consecutive constants, then a
-        // literal success rate.
+        // literal experience.
         FurnaceRecipe.recipes.add(new FurnaceRecipe(FurnaceRecipe.constants[0], FurnaceRecipe.constants[1], FurnaceRecipe.constants[2], 56.2));
         "".length();
         FurnaceRecipe.recipes.add(new FurnaceRecipe(FurnaceRecipe.constants[3], FurnaceRecipe.constants[4], FurnaceRecipe.constants[5], 17.5));

@@ -9,7 +9,7 @@ import blastfurnace.state.FurnaceManager;
 import blastfurnace.state.InventoryCountOverlay;
 import blastfurnace.state.InventoryItemOutlineOverlay;
 import blastfurnace.state.ObjectClickboxOverlay;
-import blastfurnace.state.ProfitTracker;
+import blastfurnace.state.BarTracker;
 import blastfurnace.state.TilePolygonOverlay;
 import blastfurnace.state.TurnRunOnTask;
 import blastfurnace.state.WidgetHighlightOverlay;
@@ -51,7 +51,7 @@ public class SquireBlastFurnace extends Plugin {
 	@Inject
 	private FurnaceManager furnaceManager;
 	@Inject
-	private ProfitTracker profitTracker;
+	private BarTracker barTracker;
 
 	private final List<Overlay> overlays = new ArrayList<>();
 	private TaskManager manager;
@@ -65,7 +65,7 @@ public class SquireBlastFurnace extends Plugin {
 	@Override
 	protected void startUp() {
 		started = Instant.now();
-		profitTracker.start();
+		barTracker.start();
 		manager = new TaskManager();
 		manager.add(injector.getInstance(TurnRunOnTask.class), injector.getInstance(BankCoalBagTask.class),
 				injector.getInstance(EquipGauntletsTask.class), injector.getInstance(DefaultStepTask.class));
@@ -87,7 +87,7 @@ public class SquireBlastFurnace extends Plugin {
 	@Subscribe
 	public void onGameTick(GameTick tick) {
 		context.getTracker().setCapacity(context.getEquipment().isAnyEquipped(CAPES) ? CAPE_BAG_CAPACITY : BAG_CAPACITY);
-		profitTracker.update();
+		barTracker.update();
 		manager.run();
 	}
 

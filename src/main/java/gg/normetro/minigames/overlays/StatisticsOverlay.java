@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import blastfurnace.state.NumberFormatter;
-import blastfurnace.state.ProfitTracker;
+import blastfurnace.state.BarTracker;
 
 import net.runelite.client.ui.ColorScheme;
 import net.runelite.client.ui.overlay.OverlayPanel;
@@ -31,7 +31,7 @@ import net.unethicalite.api.commons.Time;
 @Singleton
 public class StatisticsOverlay extends OverlayPanel {
 
-    @Inject private ProfitTracker statistics;
+    @Inject private BarTracker statistics;
 
     private final SquireBlastFurnace furnace;
 
@@ -87,14 +87,14 @@ public class StatisticsOverlay extends OverlayPanel {
         panelComponent.getChildren().add(
                 LineComponent.builder()
                 .left(strings[constants[7]])
-                .right(NumberFormatter.formatDouble(statistics.getCollectedValue()))
+                .right(NumberFormatter.formatDouble(statistics.getExperience()))
                 .build()
         );
 
         panelComponent.getChildren().add(
                 LineComponent.builder()
                 .left(strings[constants[8]])
-                .right(NumberFormatter.formatInt(statistics.getProfitPerHour()))
+                .right(NumberFormatter.formatInt(statistics.getExperiencePerHour()))
                 .build()
         );
 

@@ -14,7 +14,7 @@ import net.runelite.api.ItemID;
  * Counts the bars gained since the plug-in started, and the smithing experience they give.
  */
 @Singleton
-public class ProfitTracker {
+public class BarTracker {
 
 	private static final int[] BARS = {ItemID.GOLD_BAR, ItemID.STEEL_BAR, ItemID.MITHRIL_BAR, ItemID.ADAMANTITE_BAR,
 			ItemID.RUNITE_BAR};
@@ -26,11 +26,11 @@ public class ProfitTracker {
 	private SquireBlastFurnace furnace;
 
 	private int collectedCount;
-	private double collectedValue;
+	private double experience;
 
 	public void start() {
 		collectedCount = 0;
-		collectedValue = 0;
+		experience = 0;
 		inventory.snapshot();
 	}
 
@@ -43,7 +43,7 @@ public class ProfitTracker {
 			int gained = inventory.getDelta(bar);
 			if (gained > 0) {
 				collectedCount += gained;
-				collectedValue += gained * FurnaceRecipe.findRecipe(bar).getSuccessRate();
+				experience += gained * FurnaceRecipe.findRecipe(bar).getExperience();
 			}
 		}
 		inventory.snapshot();
@@ -54,16 +54,16 @@ public class ProfitTracker {
 	}
 
 	/** The smithing experience of the bars collected. */
-	public double getCollectedValue() {
-		return collectedValue;
+	public double getExperience() {
+		return experience;
 	}
 
 	public int getItemsPerHour() {
 		return perHour(collectedCount);
 	}
 
-	public int getProfitPerHour() {
-		return perHour(collectedValue);
+	public int getExperiencePerHour() {
+		return perHour(experience);
 	}
 
 	private int perHour(double amount) {
