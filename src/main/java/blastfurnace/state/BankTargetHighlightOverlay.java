@@ -72,7 +72,6 @@ public class BankTargetHighlightOverlay extends WidgetItemOverlay
             int matches;
             if (isEqual(wantedId, itemId)) {
                 matches = BankTargetHighlightOverlay.constants[1];
-                "".length();
                 if (-" ".length() > -" ".length()) {
                     return ((0x13 ^ 0x56) & ~(0xce ^ 0x8b) & 1) != 0;
                 }
@@ -100,7 +99,6 @@ public class BankTargetHighlightOverlay extends WidgetItemOverlay
         // truncates odd widths.
         textComponent.setPosition(new Point(bounds.x + bounds.width / BankTargetHighlightOverlay.constants[0] - textWidth / BankTargetHighlightOverlay.constants[0], bounds.y - textHeight / BankTargetHighlightOverlay.constants[0]));
         textComponent.render(graphics);
-        "".length();
     }
     
     private static boolean isNull(final Object object) {

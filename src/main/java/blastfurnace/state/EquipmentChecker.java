@@ -41,17 +41,11 @@ public class EquipmentChecker
 			ids[EquipmentChecker.constants[0]] = n2;
 			n += Equipment.getCount(ids);
 			++i;
-			"".length();
-			if (null != null)
-			{
-				return ((170 + 23 - 47 + 86 ^ 103 + 11 + 0 + 100) & (187 + 58 - 149 + 112 ^ 188 + 83 - 261 + 199 ^ -" ".length())) != 0x0;
-			}
 		}
 		int n3;
 		if (isPositive(n))
 		{
 			n3 = EquipmentChecker.constants[1];
-			"".length();
 			if (((0x45 ^ 0x36) & ~(0xD9 ^ 0xC0) ^ (0xA7 ^ 0x84 ^ (0x98 ^ 0x88) & ~(0xE8 ^ 0xC3))) <= " ".length())
 			{
 				return ((0x81 ^ 0xB5 ^ (0x13 ^ 0x7B)) & (37 + 35 - 31 + 131 ^ 117 + 120 - 181 + 107 ^ -" ".length())) != 0x0;

@@ -55,10 +55,6 @@ class FurnaceRecipe
             if (!isNotEqual(recipe.getOreId(), itemId) || isEqual(recipe.getBarId(), itemId)) {
                 return recipe;
             }
-            "".length();
-            if (null != null) {
-                return null;
-            }
         }
         return null;
     }
@@ -103,14 +99,9 @@ class FurnaceRecipe
         // Each row passes ore id, bar id and coal amount from consecutive constants, then a
         // literal experience.
         FurnaceRecipe.recipes.add(new FurnaceRecipe(FurnaceRecipe.constants[0], FurnaceRecipe.constants[1], FurnaceRecipe.constants[2], 56.2));
-        "".length();
         FurnaceRecipe.recipes.add(new FurnaceRecipe(FurnaceRecipe.constants[3], FurnaceRecipe.constants[4], FurnaceRecipe.constants[5], 17.5));
-        "".length();
         FurnaceRecipe.recipes.add(new FurnaceRecipe(FurnaceRecipe.constants[6], FurnaceRecipe.constants[7], FurnaceRecipe.constants[8], 30.0));
-        "".length();
         FurnaceRecipe.recipes.add(new FurnaceRecipe(FurnaceRecipe.constants[9], FurnaceRecipe.constants[10], FurnaceRecipe.constants[11], 37.5));
-        "".length();
         FurnaceRecipe.recipes.add(new FurnaceRecipe(FurnaceRecipe.constants[12], FurnaceRecipe.constants[13], FurnaceRecipe.constants[14], 50.0));
-        "".length();
     }
 }

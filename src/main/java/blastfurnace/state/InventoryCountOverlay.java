@@ -43,7 +43,6 @@ public class InventoryCountOverlay extends WidgetItemOverlay
         // caching.
         textComponent.setText(Integer.toString(this.countProvider.getTracker().getCount()));
         textComponent.render(graphics);
-        "".length();
     }
     
     private static boolean isNotEqual(final int first, final int second) {

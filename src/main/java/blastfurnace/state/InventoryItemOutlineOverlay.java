@@ -70,10 +70,6 @@ public class InventoryItemOutlineOverlay extends WidgetItemOverlay
             // chosen slot for every rendered item.
             widgetItem = InventoryItemOutlineOverlay.selectedItem;
             itemId = widgetItem.getWidget().getItemId();
-            "".length();
-            if (null != null) {
-                return;
-            }
         }
         else {
             // This branch runs only while nothing is selected. Slots whose id is not wanted by the
@@ -82,7 +78,6 @@ public class InventoryItemOutlineOverlay extends WidgetItemOverlay
                 int matches;
                 if (isEqual(wantedId, renderedItemId)) {
                     matches = InventoryItemOutlineOverlay.constants[1];
-                    "".length();
                     if (((76 + 153 - 138 + 124 ^ 66 + 149 - 109 + 52) & (0x67 ^ 0x52 ^ (0xd7 ^ 0xab) ^ -" ".length()))
                             == "   ".length()) {
                         return ((0xc9 ^ 0x80 ^ (0x66 ^ 0x68)) & (0x45 ^ 0x70 ^ (0x36 ^ 0x44) ^ -" ".length()) & 1) != 0;
@@ -107,7 +102,6 @@ public class InventoryItemOutlineOverlay extends WidgetItemOverlay
         final ImageComponent imageComponent = new ImageComponent(outline);
         imageComponent.setPreferredLocation(new Point(bounds.x, bounds.y));
         imageComponent.render(graphics);
-        "".length();
         final TextComponent textComponent = new TextComponent();
         textComponent.setColor(color);
         textComponent.setText(task.getName());
@@ -118,7 +112,6 @@ public class InventoryItemOutlineOverlay extends WidgetItemOverlay
         // on the slot and raised by half a line height.
         textComponent.setPosition(new Point(bounds.x + bounds.width / InventoryItemOutlineOverlay.constants[0] - textWidth / InventoryItemOutlineOverlay.constants[0], bounds.y - textHeight / InventoryItemOutlineOverlay.constants[0]));
         textComponent.render(graphics);
-        "".length();
     }
     
     private static boolean isFalse(final int value) {

@@ -87,7 +87,6 @@ public class InventorySnapshot
 				--n;
 			}
 			++i;
-			"".length();
 			if ("  ".length() == 0)
 			{
 				return ((0x35 ^ 0xA ^ (0x82 ^ 0xB2)) & (4 ^ 0x4C ^ (0xBB ^ 0xB3) ^ -" ".length()));
@@ -144,7 +143,6 @@ public class InventorySnapshot
 				if (isEqual(n2, item.getId()))
 				{
 					length2 = InventorySnapshot.constants[1];
-					"".length();
 					if ((0x28 ^ 0x2C) <= "  ".length())
 					{
 						return ((0x93 ^ 0xC6) & ~(0x3A ^ 0x6F) ^ "   ".length()) != 0x0;
@@ -160,7 +158,6 @@ public class InventorySnapshot
 				--n;
 			}
 			++i;
-			"".length();
 			if (-(0x1B ^ 0x5B) >= 0)
 			{
 				return (0x49 ^ 0x1B) & ~(0xB5 ^ 0xE7);
@@ -192,7 +189,6 @@ public class InventorySnapshot
 		if (isNonZero(this.getDelta(n)))
 		{
 			n2 = InventorySnapshot.constants[1];
-			"".length();
 			if (-" ".length() > 0)
 			{
 				return ((160 + 212 - 160 + 10 ^ 77 + 114 - 150 + 134) & (0x0 ^ 0x81 ^ (0x1B ^ 0x3B) ^ -" ".length())) != 0x0;
@@ -220,7 +216,6 @@ public class InventorySnapshot
 			final int n2 = array2[i];
 			n += this.container.count(n2);
 			++i;
-			"".length();
 			if (-"   ".length() > 0)
 			{
 				return (0x8A ^ 0xB5) & ~(0xDF ^ 0xA8);
@@ -299,7 +294,6 @@ public class InventorySnapshot
 			if (isEqual(item.getId(), n))
 			{
 				length = InventorySnapshot.constants[1];
-				"".length();
 				if (-" ".length() == "   ".length())
 				{
 					return ((0x69 ^ 0x35) & ~(0xD4 ^ 0xA1) & (0xBD ^ 0x91 ^ (0x3D ^ 0x2D) ^ -" ".length())) != 0x0;

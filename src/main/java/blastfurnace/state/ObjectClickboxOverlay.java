@@ -56,14 +56,12 @@ public class ObjectClickboxOverlay extends Overlay
         final Rectangle bounds = gameObject.getClickbox().getBounds();
         final FontMetrics fontMetrics = graphics.getFontMetrics();
         final int textWidth = fontMetrics.stringWidth(task.getName());
-        fontMetrics.getHeight();
         // The label is centred horizontally under the clickbox. With constants[1] = 2, x =
         // bounds.x + width/2 - textWidth/2, and y is the bottom edge of the bounds.
         textComponent.setPosition(new Point(bounds.x + bounds.width / ObjectClickboxOverlay.constants[1] - textWidth / ObjectClickboxOverlay.constants[1], bounds.y + bounds.height));
         textComponent.setColor(color);
         textComponent.setText(task.getName());
         textComponent.render(graphics);
-        "".length();
         // A dynamic overlay draws in canvas coordinates, so no size is reported.
         return null;
     }

@@ -72,14 +72,12 @@ public class TilePolygonOverlay extends Overlay
         final Rectangle bounds = tilePoly.getBounds();
         final FontMetrics fontMetrics = graphics.getFontMetrics();
         final int textWidth = fontMetrics.stringWidth(task.getName());
-        fontMetrics.getHeight();
         // The name is centred under the tile. With constants[1] = 2 and a tile 64 wide at x = 200,
         // a 30-pixel label starts at 200 + 32 - 15 = 217.
         textComponent.setPosition(new Point(bounds.x + bounds.width / TilePolygonOverlay.constants[1] - textWidth / TilePolygonOverlay.constants[1], bounds.y + bounds.height));
         textComponent.setColor(color);
         textComponent.setText(task.getName());
         textComponent.render(graphics);
-        "".length();
         return null;
     }
     

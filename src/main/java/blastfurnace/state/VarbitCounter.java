@@ -52,7 +52,6 @@ public class VarbitCounter
 				if (isEqual(barType.getKey(), n2))
 				{
 					length2 = VarbitCounter.constants[1];
-					"".length();
 					if ("  ".length() == 0)
 					{
 						return ((0x87 ^ 0x98) & ~(0x9E ^ 0xBF) ^ (0xB5 ^ 0x86 ^ (0x96 ^ 0xB1))) != 0x0;
@@ -67,7 +66,6 @@ public class VarbitCounter
 			assert first.isPresent();
 			n += this.client.getVarbitValue(first.get().getVarbitId());
 			++i;
-			"".length();
 			if (-(0xE9 ^ 0xB5) > 0)
 			{
 				return ((0x1C ^ 0x52 ^ (0x77 ^ 0x4A)) & (97 + 212 - 160 + 90 ^ 29 + 167 - 111 + 103 ^ -" ".length()));
@@ -169,7 +167,6 @@ public class VarbitCounter
 			final BarType barType = values[i];
 			this.baselines.put(barType.getKey(), this.sumVarbits(barType.getKey()));
 			++i;
-			"".length();
 			if (-"   ".length() > 0)
 			{
 				return;

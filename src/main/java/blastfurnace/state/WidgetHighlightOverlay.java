@@ -66,7 +66,6 @@ public class WidgetHighlightOverlay extends Overlay
         // height. Integer division truncates odd widths.
         textComponent.setPosition(new Point(bounds.x + bounds.width / WidgetHighlightOverlay.constants[1] - textWidth / WidgetHighlightOverlay.constants[1], bounds.y - textHeight / WidgetHighlightOverlay.constants[1]));
         textComponent.render(graphics);
-        "".length();
         return null;
     }
     
