@@ -107,11 +107,10 @@ public class BankCoalBagTask extends BlastFurnaceTask<ItemInteractTask> {
 
 	@Override
 	public boolean processStep(ItemInteractTask step, BlastFurnaceContext context) {
-		Item coalBagItem = Bank.Inventory.getFirst(step.getItemIds());
-		if (isNull(coalBagItem)) {
+		Item item = Bank.Inventory.getFirst(step.getItemIds());
+		if (isNull(item)) {
 			return intConstants2[0] != 0;
 		} else {
-			Item item = coalBagItem;
 			if (isNonZero(item.hasAction(stringConstants[intConstants2[0]]) ? 1 : 0)) {
 				item.interact(stringConstants[intConstants2[1]]);
 				return intConstants2[0] != 0;

@@ -121,10 +121,9 @@ public class CoalBagTracker
 		else
 		{
 			this.counter = CoalBagTracker.constants[1];
-			final int count = this.count;
 			final int[] ids = new int[CoalBagTracker.constants[2]];
 			ids[CoalBagTracker.constants[1]] = CoalBagTracker.constants[3];
-			this.setCount(count + Inventory.getCount(ids));
+			this.setCount(this.count + Inventory.getCount(ids));
 		}
 	}
 

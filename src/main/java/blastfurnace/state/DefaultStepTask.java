@@ -37,11 +37,11 @@ public class DefaultStepTask extends BlastFurnaceTask<Step> {
 		return n > n2;
 	}
 
-	private static boolean isZero2(int n) {
+	private static boolean isZero(int n) {
 		return n == 0;
 	}
 
-	private static boolean isNotNull2(Object o) {
+	private static boolean isNotNull(Object o) {
 		return o != null;
 	}
 
@@ -52,11 +52,10 @@ public class DefaultStepTask extends BlastFurnaceTask<Step> {
 		} else {
 			Player player = Players.getLocal();
 			// Wait while still walking to a destination that is more than a couple of tiles away
-			if (isNonZero(player.isMoving() ? 1 : 0) && isZero2(step instanceof ItemInteractTask ? 1 : 0)) {
+			if (isNonZero(player.isMoving() ? 1 : 0) && isZero(step instanceof ItemInteractTask ? 1 : 0)) {
 				WorldPoint destination = Movement.getDestination();
-				if (isNotNull2(destination)) {
-					WorldPoint x = destination;
-					int distance = x.distanceTo(player.getWorldLocation());
+				if (isNotNull(destination)) {
+					int distance = destination.distanceTo(player.getWorldLocation());
 					if (isGreaterThan(distance, intConstants3[1])) {
 						return intConstants3[0] != 0;
 					}

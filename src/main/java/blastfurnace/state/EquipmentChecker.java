@@ -31,12 +31,11 @@ public class EquipmentChecker
 	public boolean isAnyEquipped(final int... array)
 	{
 		int n = EquipmentChecker.constants[0];
-		final int[] array2 = array;
-		final int length = array2.length;
+		final int length = array.length;
 		int i = EquipmentChecker.constants[0];
 		while (isLessThan(i, length))
 		{
-			final int n2 = array2[i];
+			final int n2 = array[i];
 			final int[] ids = new int[EquipmentChecker.constants[1]];
 			ids[EquipmentChecker.constants[0]] = n2;
 			n += Equipment.getCount(ids);

@@ -60,7 +60,7 @@ public class InventorySnapshot
 		{
 			// The array is cloned so later container changes do not alter the stored snapshot.
 			// With no container available, the previous items stay.
-			this.items = (Item[]) this.container.getItems().clone();
+			this.items = this.container.getItems().clone();
 		}
 	}
 
@@ -208,12 +208,11 @@ public class InventorySnapshot
 	{
 		this.loadContainer();
 		int n = InventorySnapshot.constants[0];
-		final int[] array2 = array;
-		final int length = array2.length;
+		final int length = array.length;
 		int i = InventorySnapshot.constants[0];
 		while (isLessThan(i, length))
 		{
-			final int n2 = array2[i];
+			final int n2 = array[i];
 			n += this.container.count(n2);
 			++i;
 			if (-"   ".length() > 0)

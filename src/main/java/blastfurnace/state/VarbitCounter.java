@@ -41,12 +41,11 @@ public class VarbitCounter
 	public int sumVarbits(final int... array)
 	{
 		int n = VarbitCounter.constants[0];
-		final int[] array2 = array;
-		final int length = array2.length;
+		final int length = array.length;
 		int i = VarbitCounter.constants[0];
 		while (isLessThan(i, length))
 		{
-			final int n2 = array2[i];
+			final int n2 = array[i];
 			final Optional<BarType> first = Arrays.stream(BarType.values()).filter(barType -> {
 				final int length2;
 				if (isEqual(barType.getKey(), n2))
