@@ -24,9 +24,9 @@ public class EquipGauntletsTask extends BlastFurnaceTask<ItemInteractTask> {
 	public EquipGauntletsTask(SquireBlastFurnace furnace) {
 		super(furnace, ItemInteractTask.class, (text) -> {
 			int result;
-			if (isZero3(text.equals(EncryptedStrings.textSlot21) ? 1 : 0)
-					&& isZero3(text.equals(EncryptedStrings.textSlot02) ? 1 : 0)
-					&& isZero3(text.equals(EncryptedStrings.textSlot23) ? 1 : 0)
+			if (isZero(text.equals(EncryptedStrings.textSlot21) ? 1 : 0)
+					&& isZero(text.equals(EncryptedStrings.textSlot02) ? 1 : 0)
+					&& isZero(text.equals(EncryptedStrings.textSlot23) ? 1 : 0)
 					&& !isNonZero(text.equals(EncryptedStrings.textSlot38) ? 1 : 0)) {
 				result = intConstants4[0];
 			} else {
@@ -91,7 +91,7 @@ public class EquipGauntletsTask extends BlastFurnaceTask<ItemInteractTask> {
 		return n != 0;
 	}
 
-	private static boolean isZero3(int n) {
+	private static boolean isZero(int n) {
 		return n == 0;
 	}
 
