@@ -16,7 +16,7 @@ public class BankWithdrawTask extends Step {
     }
 
     @Override
-    public boolean execute(TaskContext instance) {
+    public boolean execute(TaskContext context) {
         Item item = Bank.getFirst(this.itemIds);
         if (item == null)
             return false;

@@ -41,7 +41,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay
         textComponent.setColor(color);
         // The number is taken from the controller on every frame, so it tracks changes without
         // caching.
-        textComponent.setText(Integer.toString(this.countProvider.getTracker().getCount()));
+        textComponent.setText(Integer.toString(this.controller.getTracker().getCount()));
         textComponent.render(graphics);
     }
     
@@ -61,7 +61,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay
     }
     
     @Inject
-    private BlastFurnaceController countProvider;
+    private BlastFurnaceController controller;
     @Inject
     private SquireBlastFurnace furnace;
     @Inject

@@ -40,7 +40,7 @@ public class ItemInteractTask
     }
 
     @Override
-    public boolean execute(TaskContext instance) {
+    public boolean execute(TaskContext context) {
         Item item;
         item = Bank.isOpen() ? Bank.Inventory.getFirst(this.itemIds) : Inventory.getFirst(itemIds);
         if (item == null)
@@ -75,11 +75,11 @@ public class ItemInteractTask
             case 1:
             case 2:
                 item.interact(STRINGS[8]);
-                instance.getTracker().syncBank();
+                context.getTracker().syncBank();
                 break;
             case 3:
                 item.interact(string);
-                instance.getTracker().syncInventory();
+                context.getTracker().syncInventory();
                 break;
             default:
                 item.interact(string);

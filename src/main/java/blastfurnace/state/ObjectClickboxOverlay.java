@@ -79,7 +79,7 @@ public class ObjectClickboxOverlay extends Overlay
     @Inject
     private FurnaceManager targetProvider;
     @Inject
-    private GameObjectCache objectLookup;
+    private GameObjectFinder objectLookup;
     private static int[] constants;
     
     static {

@@ -17,7 +17,7 @@ public class ObjectInteractTask extends Step {
     }
 
     @Override
-    public boolean execute(TaskContext instance) {
+    public boolean execute(TaskContext context) {
         TileObject obj = TileObjects.getNearest(this.objectId);
         if (obj == null)
             return false;

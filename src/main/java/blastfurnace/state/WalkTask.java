@@ -16,7 +16,7 @@ public class WalkTask extends Step {
     }
 
     @Override
-    public boolean execute(TaskContext instance) {
+    public boolean execute(TaskContext context) {
         Movement.setDestination(this.destination);
         return true;
     }

@@ -18,7 +18,7 @@ public class WidgetClickTask
     }
 
     @Override
-    public boolean execute(TaskContext instance) {
+    public boolean execute(TaskContext context) {
         Widget widget = Widgets.get(this.widgetInfo);
         if (widget == null)
             return false;

@@ -7,7 +7,7 @@ import net.unethicalite.api.entities.TileObjects;
 /**
  * Finds the scene's game objects for the overlays.
  */
-public class GameObjectCache {
+public class GameObjectFinder {
 
 	/**
 	 * @return the nearest game object with the id, or null when the scene holds none
